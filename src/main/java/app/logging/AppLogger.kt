@@ -1,0 +1,86 @@
+package app.logging
+
+import android.util.Log
+
+import e.a.a.c_2
+
+object AppLogger : c_2 {
+    private var TAG = "note.._..log "
+
+    private var VERBOSE: Int = 0x1
+
+    private var DEBUG: Int = 0x2
+
+    private var INFO: Int = 0x3
+
+    private var WARN: Int = 0x4
+
+    private var ERROR: Int = 0x5
+
+    private var LAZY: Int = 0x6
+
+    fun error(o: Any?) {
+        log(ERROR, o)
+    }
+
+    /**
+     * The tag is used as the text prefix in front of the message, not as the platform log tag.
+     */
+    fun debugWithTag(tag: String, any: Any?) {
+        log(DEBUG, any, tag)
+    }
+
+    fun info(o: Any?) {
+        log(INFO, o)
+    }
+
+    fun lazy(o: Any?) {
+        log(LAZY, o)
+    }
+
+    /**
+     * Logs a message, prefixed with [tag], at the given severity.
+     * @param msg The message you would like logged.
+     */
+    fun log(severity: Int, msg: Any?, tag: String = TAG) {
+        // Each level is checked with Log.isLoggable first, so the prefix and message are only
+        // concatenated when that level is enabled. Severity values other than 1 to 6 log nothing.
+        if (severity == VERBOSE) {
+            if (Log.isLoggable(a(), Log.VERBOSE)) {
+                Log.v(a(), tag + msg)
+            }
+        }
+        else if (severity == DEBUG) {
+            if (Log.isLoggable(a(), Log.DEBUG)) {
+                Log.d(a(), tag + msg)
+            }
+        }
+        else if (severity == INFO) {
+            if (Log.isLoggable(a(), Log.INFO)) {
+                Log.i(a(), tag + msg)
+            }
+        }
+        else if (severity == WARN) {
+            if (Log.isLoggable(a(), Log.WARN)) {
+                Log.w(a(), tag + msg)
+            }
+        }
+        else if (severity == ERROR) {
+            if (Log.isLoggable(a(), Log.ERROR)) {
+                Log.e(a(), tag + msg)
+            }
+        }
+        else if (severity == LAZY) {
+            // wraps prefix and message in a deferred text builder and logs that again
+            lazy(LazyMessage(tag, msg))
+        }
+    }
+
+    private class LazyMessage(private val prefix: String,
+                              private val value: Any?) : Function0<String> {
+        override operator fun invoke(): String {
+            // A null value gives the text "null", because this toString accepts Any?.
+            return prefix + value.toString()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.hi.dhl.jibei.model.data
+
+/**
+ * Holds the four entity lists by reference, so changes are shared.
+ */
+data class StorageModel(
+    val scheduleData: MutableList<ScheduleModel>,
+    val categoryData: MutableList<CategoryModel>,
+    val labelData: MutableList<LabelModel>,
+    val timeBlockData: MutableList<TimeBlockModel2>
+)

@@ -1,0 +1,32 @@
+package com.hi.dhl.jibei.ui.adapter
+
+import android.view.View
+
+import com.hi.dhl.jibei.R
+import com.hi.dhl.jutils.base.adapter.BaseAdapter
+import com.hi.dhl.jutils.base.adapter.BaseViewHolder
+
+/**
+ * Shows the data rows plus one trailing "more" item, like TimeScheduleRecyclerAdapter.
+ */
+class TimeScheduleRecyclerAdapter2(private val listener: EventRecyclerVH.ItemClickListener
+):BaseAdapter(){
+    // the position right after the data shows the "more" item
+    override fun getLayoutId(type: Int): Int {
+        return if (type==getData().size) R.layout.layout_recycler_adapter_more_item4
+        else R.layout.layout_recycler_adapter_item3
+    }
+
+    /**
+     * Every position gets an EventRecyclerVH with the same listener, including the "more" item.
+     */
+    override fun getViewHolder(type: Int, view: View): BaseViewHolder {
+        return EventRecyclerVH(view,listener)
+    }
+
+    override fun getItemCount(): Int {
+        return getData().size+1
+    }
+
+
+}

@@ -1,0 +1,147 @@
+package com.hi.dhl.jibei.ui.count
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import b.c.a.a.a.b_2
+import b.c.a.a.c.p
+import b.c.a.a.c.q
+import b.c.a.a.c.r
+import b.c.a.a.d.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.components.e_2
+import com.hi.dhl.jibei.MainActivity
+import com.hi.dhl.jibei.R
+import com.hi.dhl.jibei.base.BaseToolBarFragment
+import com.hi.dhl.jibei.databinding.FragmentCountBinding
+import org.koin.android.viewmodel.ext.android.viewModel
+
+/**
+ * Same screen as EventCountActivity, hosted as a fragment and reachable through this route path.
+ */
+@Route(path = "/jibei/fragment/eventCount")
+@Deprecated(message = "not use")
+class EventCountFragment : BaseToolBarFragment() {
+    lateinit var mMainActivity: MainActivity
+    val mEventCountViewModel by viewModel<EventCountViewModel>()
+    val mEventCountAdapter by lazy { EventCountAdapter() }
+    private fun observeViewModel() {
+        // The fragment is the lifecycle owner here. A null list is ignored, and an empty one shows
+        // only the mDataTv message.
+        mEventCountViewModel.counts.observe(this, Observer{
+            if (it != null) {
+                if (it.size <= 0) {
+                    // requireView throws IllegalStateException if this runs while the fragment has
+                    // no view.
+                    requireView().findViewById<TextView>(R.id.mDataTv).visibility = View.VISIBLE
+                    requireView().findViewById<PieChart>(R.id.mPieChat).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.rvEventCount).visibility =
+                        View.GONE
+                } else {
+                    requireView().findViewById<TextView>(R.id.mDataTv).visibility = View.GONE
+                    requireView().findViewById<PieChart>(R.id.mPieChat).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rvEventCount).visibility =
+                        View.VISIBLE
+                    mEventCountAdapter.setItems(it.toMutableList())
+                    renderChart(it)
+                }
+            }
+        })
+    }
+
+    lateinit var mFragmentCountBinding: FragmentCountBinding
+
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?): View? {
+        // Both inflater and container are forced non-null, so a null one throws
+        // NullPointerException here.
+        mFragmentCountBinding = DataBindingUtil.inflate(
+            inflater!!,
+            R.layout.fragment_count,
+            container!!,
+            false
+        )
+        return mFragmentCountBinding.root
+    }
+    /**
+     * Slice values are shares of the total: counts 2, 2 and 4 give 0.25, 0.25 and 0.5.
+     */
+    fun renderChart(list: List<EventCountItem>) {
+        var count = 0f
+        list.forEach {
+            count += it.count
+        }
+
+        val entries: ArrayList<r> = ArrayList()
+        val colors = ArrayList<Int>() //设置颜色的集合
+
+        // Colors are added in step with entries, so slice i uses colors[i]. An unparseable color
+        // string makes Color.parseColor throw.
+        list.forEach {
+            entries.add(r(it.count / count, it.label))
+            colors.add(Color.parseColor(it.color))
+        }
+
+
+        val dataSet = q(entries, "")
+        dataSet.a(colors)
+
+
+        //数值显示设置
+        val data = p(dataSet)
+        data.a(true)
+        data.b(Color.WHITE)
+        data.a(12f)
+        val percentFormatter = d_2(requireView().findViewById<PieChart>(R.id.mPieChat))
+        data.a(percentFormatter)
+        requireView().findViewById<PieChart>(R.id.mPieChat).data = data
+        requireView().findViewById<PieChart>(R.id.mPieChat).a(null)
+        requireView().findViewById<PieChart>(R.id.mPieChat).invalidate()
+    }
+
+    override fun getLayoutId(): Int = defaultLayoutId()
+
+    override fun initView() {
+        // Throws ClassCastException unless the host is MainActivity.
+        mMainActivity = baseActivity as MainActivity
+        val toolbar: Toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        setToolbar(toolbar, R.drawable.shouqi, getString(R.string.event_count_dialog_today))
+        requireView().findViewById<RecyclerView>(R.id.rvEventCount)?.run {
+            layoutManager = LinearLayoutManager(mMainActivity)
+            setHasFixedSize(true)
+            setItemViewCacheSize(10)
+            adapter = mEventCountAdapter
+        }
+
+        requireView().findViewById<PieChart>(R.id.mPieChat).setEntryLabelColor(Color.WHITE)//设置饼图文字的颜色
+        requireView().findViewById<PieChart>(R.id.mPieChat).setEntryLabelTextSize(12f)//设置饼图文字的大小
+        requireView().findViewById<PieChart>(R.id.mPieChat).setUsePercentValues(true) //设置显示成百分比
+        requireView().findViewById<PieChart>(R.id.mPieChat).description.a(false) //去除右下角文字
+        requireView().findViewById<PieChart>(R.id.mPieChat).isDrawHoleEnabled = true //是否绘制中间的孔；默认绘制
+        requireView().findViewById<PieChart>(R.id.mPieChat).setHoleColor(Color.WHITE) //设置中间孔的颜色
+        requireView().findViewById<PieChart>(R.id.mPieChat).setTransparentCircleColor(Color.WHITE) //设置中间透明圆的颜色
+        requireView().findViewById<PieChart>(R.id.mPieChat).setTransparentCircleAlpha(110) //设置透明圆的透明度
+        requireView().findViewById<PieChart>(R.id.mPieChat).a(1000, b_2.a)//设置加载数据时动画
+        //饼状图右下描述
+        requireView().findViewById<PieChart>(R.id.mPieChat).legend.apply {
+            b(true)
+            a(e_2.b_2.LEFT_TO_RIGHT)
+        }
+
+
+        // Observing begins after the list and chart are configured.
+        observeViewModel()
+    }
+
+    override fun loadData() {
+        // Loads today's counts to match the title given to the toolbar in initView.
+        mEventCountViewModel.loadToday()
+    }
+}

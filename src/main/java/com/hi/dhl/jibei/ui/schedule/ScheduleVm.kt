@@ -1,0 +1,18 @@
+package com.hi.dhl.jibei.ui.schedule
+
+import androidx.recyclerview.widget.RecyclerView
+import com.hi.dhl.jibei.BR
+import com.hi.dhl.jibei.databinding.ScheduleRecycleItemBinding
+import com.hi.dhl.jibei.model.data.ScheduleModel
+
+class ScheduleVm(binding: ScheduleRecycleItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private val binding = binding
+
+    fun bind(schedule: ScheduleModel){
+        binding.setVariable(BR.scheduleModel, schedule)
+        // Applies the new model at once, so a recycled row never shows the previous item's values
+        // for a frame.
+        binding.executePendingBindings()
+    }
+}
