@@ -46,28 +46,28 @@ object AppLogger : c_2 {
         // Each level is checked with Log.isLoggable first, so the prefix and message are only
         // concatenated when that level is enabled. Severity values other than 1 to 6 log nothing.
         if (severity == VERBOSE) {
-            if (Log.isLoggable(a(), Log.VERBOSE)) {
-                Log.v(a(), tag + msg)
+            if (Log.isLoggable(loggerTag, Log.VERBOSE)) {
+                Log.v(loggerTag, tag + msg)
             }
         }
         else if (severity == DEBUG) {
-            if (Log.isLoggable(a(), Log.DEBUG)) {
-                Log.d(a(), tag + msg)
+            if (Log.isLoggable(loggerTag, Log.DEBUG)) {
+                Log.d(loggerTag, tag + msg)
             }
         }
         else if (severity == INFO) {
-            if (Log.isLoggable(a(), Log.INFO)) {
-                Log.i(a(), tag + msg)
+            if (Log.isLoggable(loggerTag, Log.INFO)) {
+                Log.i(loggerTag, tag + msg)
             }
         }
         else if (severity == WARN) {
-            if (Log.isLoggable(a(), Log.WARN)) {
-                Log.w(a(), tag + msg)
+            if (Log.isLoggable(loggerTag, Log.WARN)) {
+                Log.w(loggerTag, tag + msg)
             }
         }
         else if (severity == ERROR) {
-            if (Log.isLoggable(a(), Log.ERROR)) {
-                Log.e(a(), tag + msg)
+            if (Log.isLoggable(loggerTag, Log.ERROR)) {
+                Log.e(loggerTag, tag + msg)
             }
         }
         else if (severity == LAZY) {

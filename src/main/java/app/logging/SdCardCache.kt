@@ -2,9 +2,9 @@ package app.logging
 
 import android.os.Environment
 
-import d.b_2
-import d.e_2
-import d.k
+import okio.BufferedSink
+import okio.Okio
+import okio.Sink
 
 import java.io.File
 
@@ -44,17 +44,17 @@ object SdCardCache {
      */
     @Synchronized
     fun writeLine(name: String, data: String, append: Boolean) {
-        var writer: b_2? = null
+        var writer: BufferedSink? = null
         try {
             prepareFile(name)
-            val sink: k = if (append) {
-                e_2.a(file)
+            val sink: Sink = if (append) {
+                Okio.appendingSink(file)
             } else {
-                e_2.b(file)
+                Okio.sink(file)
             }
-            writer = e_2.a(sink)
+            writer = Okio.buffer(sink)
             // Every call writes exactly one line, ended with CRLF.
-            writer!!.a(data + "\r\n")
+            writer!!.writeUtf8(data + "\r\n")
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -102,8 +102,8 @@ object SdCardCache {
         var result = ""
         // Unlike writeLine, this does not create a missing file or directory. use closes the
         // source even if reading throws.
-        e_2.a(e_2.c(resolveRoot(name))).use {
-            result = it.c()
+        Okio.buffer(Okio.source(resolveRoot(name))).use {
+            result = it.readUtf8()
         }
         return result
     }

@@ -32,12 +32,12 @@ import com.hi.dhl.jibei.view.ConfirmDialog
 import com.hi.dhl.jutils.DateFormatter
 import com.hi.dhl.jutils.PackageUtils
 import com.hi.dhl.jutils.f.Empty
-import com.hi.dhl.jutils.f.OnLazyClickListener
 import com.hi.dhl.jutils.f.Success
 import com.hi.dhl.jutils.f.hide
-import com.hi.dhl.jutils.f.setLazyClick
 import com.hi.dhl.jutils.f.show
-import app.logging.a_2
+import com.hi.dhl.jutils.ext.setOnLazyClick
+import com.hi.dhl.jutils.listener.OnLazyClickListener
+import app.logging.AppLogger
 import kotlinx.android.synthetic.main.activity_main.*
 import org.jetbrains.anko.startActivity
 import java.text.SimpleDateFormat
@@ -67,7 +67,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
      */
     private fun updateMenuForMode(menuId: Int) {
         when (menuId) {
-            R.id.ivMonth -> {
+            R.id.bottomMenuHome -> {
                 setMenuItemVisible(R.id.ivStatistics, true)
                 // Month mode hides both edit actions but keeps AppHelper's edit flags for when day
                 // mode returns.
@@ -79,7 +79,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                 setHomeButtonEnabled(true)
                 updateTitle()
             }
-            R.id.ivDay -> {
+            R.id.bottomMenuSchedule -> {
                 // In edit mode the delete and select-all items return to their saved states.
                 // Outside edit mode only delete is shown.
                 if (AppHelper.instance.isEditMode) {
@@ -116,7 +116,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
         // The item was hidden above and stays visible once any listed package is found. Later
         // misses do not hide it again.
         for (pkg in markets) {
-            if (PackageUtils.instance.isPackageInstalled(this, pkg)) {
+            if (PackageUtils.isPackageInstalled(this, pkg)) {
                 navView.menu.findItem(R.id.nvMarket).isVisible = true
             }
         }
@@ -133,13 +133,13 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
     private fun setupListeners() {
         val bottomLayouts = getBottomMenuLayouts()
         bottomLayouts.forEach { it.setOnClickListener(this) }
-        mLabelSnackDelete.setLazyClick {
+        mLabelSnackDelete.setOnLazyClick {
             // 删除选择区域
-            val dateArray = DateFormatter.rangeOf(year, month, day)
-            // rangeOf returns the first date at index 0 and the end date at index 1.
+            val dateArray = DateFormatter.getDayRange(year, month, day)
+            // getDayRange returns the first date at index 0 and the end date at index 1.
             val firstDate = dateArray[0]
             val endDate = dateArray[1]
-            val timeEventVm = homeFragment.timeEventVm
+            val timeEventVm = homeFragment.mTimeEventVm
             // If the callback reports no selected blocks, a toast is shown and no dialog opens.
             // Cancelling the dialog leaves the selection and the panel as they are.
             timeEventVm.checkSelectedBlocks(firstDate, endDate, 0) { noEmpty ->
@@ -147,7 +147,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                     Toast.makeText(this, R.string.tip_select_empty_block, Toast.LENGTH_LONG).show()
                     return@checkSelectedBlocks
                 }
-                ConfirmDialog.factory.create(this,
+                ConfirmDialog.create(this,
                         View.OnClickListener {
                             // The panel is hidden only after the blocks are synced on confirm.
                             timeEventVm.syncTimeBlocks(firstDate, endDate, 0)
@@ -158,13 +158,13 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                 ).show()
             }
         }
-        mLabelSnackCancel.setLazyClick {
+        mLabelSnackCancel.setOnLazyClick {
             homeFragment.clearSelection()
             hideSnack()
         }
         navView.setNavigationItemSelectedListener(object : NavigationView.OnNavigationItemSelectedListener {
             override fun onNavigationItemSelected(item: MenuItem): Boolean {
-                a_2.h.a("HomeFragment", "click menu item ${item.itemId}")
+                AppLogger.debugWithTag("HomeFragment", "click menu item ${item.itemId}")
                 // The drawer closes before any screen is launched. Returning false leaves the
                 // tapped item unmarked as selected.
                 lyDrawer.closeDrawer(GravityCompat.START)
@@ -232,8 +232,8 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
 
     fun resolveMenuItem(currentDate: Long): MenuItem {
         // Both branches return the ivFindToday item. It is visible only while currentDate differs
-        // from the first value of DateFormatter.defaultRange().
-        val result = if (currentDate != DateFormatter.defaultRange()[0]) {
+        // from the first value of DateFormatter.getTodayRange().
+        val result = if (currentDate != DateFormatter.getTodayRange()[0]) {
             Success(toolbar.menu.findItem(R.id.ivFindToday)
                     .setVisible(true))
         } else {
@@ -416,10 +416,10 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
     override fun onLazyClick(v: View) {
         // 根据点击事件的ID切换视图至"Home"或"Schedule"
         val view = when (v.id) {
-            // Only the ivMonth and ivDay ids switch screens, and any other id returns before the
+            // Only the two bottom menu ids switch screens, and any other id returns before the
             // menu is touched. The fragment switch happens before the toolbar update.
-            R.id.ivMonth -> homeFragment
-            R.id.ivDay -> scheduleFragment
+            R.id.bottomMenuHome -> homeFragment
+            R.id.bottomMenuSchedule -> scheduleFragment
             else -> return
         }
         // 切换至指定视图
@@ -442,6 +442,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                 setMenuItemVisible(R.id.ivShowUncompleted, AppHelper.instance.isUncompletedShown)
                 setMenuItemVisible(R.id.ivShowAllSchedule, AppHelper.instance.isUncompletedShown.not())
                 scheduleFragment.setHeaderVisible(false)
+                scheduleFragment.reloadSchedules()
             }
             R.id.ivShowUncompleted -> {
                 // 设置未完成项为未显示，更新菜单项可见性及列表视图显示
@@ -449,6 +450,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                 setMenuItemVisible(R.id.ivShowUncompleted, AppHelper.instance.isUncompletedShown)
                 setMenuItemVisible(R.id.ivShowAllSchedule, AppHelper.instance.isUncompletedShown.not())
                 scheduleFragment.setHeaderVisible(true)
+                scheduleFragment.showUncompletedSchedules()
             }
             R.id.ivCategory -> {
                 // 处理分类按钮点击事件，跳转至相应页面
@@ -484,7 +486,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
             }
             R.id.ivFindToday -> {
                 // 处理查找今天按钮点击事件，滚动至今天的日历位置
-                homeFragment.scheduleLayout.getMonthCalendar().a()
+                homeFragment.getScheduleLayout().getMonthCalendar().a()
                 // The item hides itself here. resolveMenuItem shows it again when the date moves
                 // away from the default.
                 item.isVisible = false

@@ -1,6 +1,6 @@
 package com.hi.dhl.jibei.dao
 
-import app.logging.a_2
+import app.logging.AppLogger
 import com.hi.dhl.jibei.model.data.Category2Model
 import com.hi.dhl.jibei.model.data.Schedule2Model
 import com.hi.dhl.jibei.model.data.ScheduleModel
@@ -19,6 +19,10 @@ class ScheduleRepository(private val database: DaoProvider) {
     database.scheduleDao().update(Schedule2Model.converterToTable(model))
   }
 
+  fun deleteSchedule(model: ScheduleModel) {
+    database.scheduleDao().delete(Schedule2Model.converterToTable(model))
+  }
+
   /**
    * Lower complete values come first. Within one complete value, differing absolute day distances
    * from today order by earlier expireTime. Equal distances order by newer updateTime. For
@@ -27,8 +31,8 @@ class ScheduleRepository(private val database: DaoProvider) {
   private object ScheduleAscComparator : Comparator<ScheduleModel> {
     override fun compare(m1: ScheduleModel, m2: ScheduleModel): Int {
       return if (m1.complete == m2.complete) {
-        val r1 = DateFormatter.dayDifference(DateFormatter.currentDayRange()[0], m1.expireTime)
-        val r2 = DateFormatter.dayDifference(DateFormatter.currentDayRange()[0], m2.expireTime)
+        val r1 = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], m1.expireTime)
+        val r2 = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], m2.expireTime)
         val num1: Long
         val num2: Long
         if (r1.absoluteValue != r2.absoluteValue) {
@@ -58,8 +62,8 @@ class ScheduleRepository(private val database: DaoProvider) {
   private object ScheduleDescComparator : Comparator<ScheduleModel> {
     override fun compare(m1: ScheduleModel, m2: ScheduleModel): Int {
       return if (m1.complete == m2.complete) {
-        val r1 = DateFormatter.dayDifference(DateFormatter.currentDayRange()[0], m1.expireTime)
-        val r2 = DateFormatter.dayDifference(DateFormatter.currentDayRange()[0], m2.expireTime)
+        val r1 = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], m1.expireTime)
+        val r2 = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], m2.expireTime)
         val num1: Long
         val num2: Long
         if (r1.absoluteValue != r2.absoluteValue) {
@@ -97,7 +101,7 @@ class ScheduleRepository(private val database: DaoProvider) {
       val model = Schedule2Model.converterToModel(table)
       val category = database.categoryDao().findById(model.categoryId)
       category?.run {
-        a_2.h.a("model = $id")
+        AppLogger.error("model = $id")
         // Only a category with a positive id is attached; a missing or non-positive one leaves
         // categoryModel unset.
         if (id > 0L) {
@@ -108,7 +112,7 @@ class ScheduleRepository(private val database: DaoProvider) {
       table.expireTime.run {
         // A negative day difference from the start of today marks the schedule expired. Anything
         // due today or later stays active.
-        if (DateFormatter.dayDifference(DateFormatter.currentDayRange()[0], this) < 0) {
+        if (DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], this) < 0) {
           expiredList.add(model)
         } else {
           activeList.add(model)
@@ -123,7 +127,7 @@ class ScheduleRepository(private val database: DaoProvider) {
     expiredList.onEachIndexed { index, model ->
       //只检查第一项
       if (index == 0 && !(done)) {
-        if (DateFormatter.dayDifference(DateFormatter.currentDayRange()[0], model.expireTime) < 0) {
+        if (DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], model.expireTime) < 0) {
           model.showComplete = true
           done = true
         }

@@ -1,6 +1,6 @@
 package com.hi.dhl.jibei.dao
 
-import app.logging.a_2
+import app.logging.AppLogger
 import com.hi.dhl.jibei.model.data.TimeBlock2Model
 import com.hi.dhl.jibei.model.data.TimeBlockModel
 import com.hi.dhl.jibei.model.data.TimeBlockModel2
@@ -14,7 +14,7 @@ class TimeBlockRepository(private val database: DaoProvider) {
   }
 
   fun deleteByLabel(labelId: Int) {
-    database.timeDao().deleteByLabel(labelId)
+    database.timeDao().deleteByLabelId(labelId)
   }
 
   fun addTimeBlock(model: TimeBlockModel2) {
@@ -22,7 +22,7 @@ class TimeBlockRepository(private val database: DaoProvider) {
   }
 
   fun updateTimeBlock(model: TimeTable) {
-    database.timeDao().update(model)
+    database.timeDao().delete(model)
   }
 
   /**
@@ -31,28 +31,28 @@ class TimeBlockRepository(private val database: DaoProvider) {
   fun saveTimeBlock(model: TimeTable) = database.timeDao().insert(model) > 0
 
   fun getAllTimeBlocks(): List<TimeBlockModel2> =
-      database.timeDao().queryAll().map { TimeBlock2Model.converterToModel(it) }
+      database.timeDao().getAll().map { TimeBlock2Model.converterToModel(it) }
 
   fun getTimeBlockTables(start: Long, end: Long, labelId: Int): List<TimeTable> =
-      database.timeDao().queryTables(start, end, labelId)
+      database.timeDao().getByTimeRange(start, end, labelId)
 
   fun getTimeBlockModels(startTime: Long, endTime: Long, index: Int): MutableList<TimeBlockModel> {
     val data = mutableListOf<TimeBlockModel>()
-    val timeData = database.timeDao().queryTimeModes(startTime, endTime, index)
-    a_2.h.b("----timeData---- = $timeData")
+    val timeData = database.timeDao().getModesByTimeRange(startTime, endTime, index)
+    AppLogger.info("----timeData---- = $timeData")
     timeData.forEach { it ->
-      database.labelDao().findById(it.labelId)?.let { labelTable ->
-        a_2.h.b("----labelTable---- = $labelTable")
+      database.userDao().findById(it.labelId)?.let { labelTable ->
+        AppLogger.info("----labelTable---- = $labelTable")
         // timeBlock holds comma-separated integers; toInt() throws NumberFormatException on a
         // blank or non-numeric piece.
-        val list = it.timeBlock.split(",")
+        val list = it.timeBlock!!.split(",")
 
         list.forEachIndexed { index, s ->
           with(index) {
             //头尾是无条件接收，boolean全是true，断开
             data.add(
                 TimeBlockModel(it.labelId, labelTable.labelName
-                    ?: "--null", labelTable.labelColor, s.toInt(), false,
+                    ?: "--null", labelTable.labelColor!!, s.toInt(), false,
                     when (this) {
                       // First and last indexes are always true. This keeps list[this - 1] and
                       // list[this + 1] in range in the else branch, and a single-element list
@@ -81,8 +81,8 @@ class TimeBlockRepository(private val database: DaoProvider) {
   //统计所有时间块的数量
   fun countTimeBlocks(labelId: Int, start: Long, end: Long, interval: Int): Int {
     var blocksCount = 0
-    database.timeDao().queryLabelTimeModes(labelId, start, end, interval).forEach {
-      blocksCount += it.timeBlock.split(",").size
+    database.timeDao().getModesByLabelAndTimeRange(labelId, start, end, interval).forEach {
+      blocksCount += it.timeBlock!!.split(",").size
     }
     return blocksCount
   }

@@ -17,9 +17,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Maps each view id to its slot in the bindings array. Slots 0 and 1 are not in this map;
         // they go to contentLayout and mboundView0.
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.line, 2);
-        sViewsWithIds.put(com.hi.dhl.jibei.R.id.drawer_layout, 3);
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.lyDrawer, 3);
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.frameLayout, 4);
-        sViewsWithIds.put(com.hi.dhl.jibei.R.id.nav_view, 5);
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.navView, 5);
     }
 
     // views

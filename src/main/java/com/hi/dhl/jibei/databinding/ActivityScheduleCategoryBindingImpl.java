@@ -15,7 +15,7 @@ public class ActivityScheduleCategoryBindingImpl extends ActivityScheduleCategor
     static {
         // These ids take slots 1 and 2. Slot 0 is the root ConstraintLayout.
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.line, 1);
-        sViewsWithIds.put(com.hi.dhl.jibei.R.id.recyclerView, 2);
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.rvCategory, 2);
     }
 
     // views

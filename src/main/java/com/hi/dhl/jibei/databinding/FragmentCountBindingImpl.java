@@ -15,9 +15,9 @@ public class FragmentCountBindingImpl extends FragmentCountBinding {
     static {
         // These ids take slots 1 to 4. Slot 0 is the root ConstraintLayout.
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.line, 1);
-        sViewsWithIds.put(com.hi.dhl.jibei.R.id.event_count_pie_chart, 2);
-        sViewsWithIds.put(com.hi.dhl.jibei.R.id.recyclerViewCount, 3);
-        sViewsWithIds.put(com.hi.dhl.jibei.R.id.event_count_hint_text, 4);
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.mPieChat, 2);
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.rvEventCount, 3);
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.mDataTv, 4);
     }
 
     // views

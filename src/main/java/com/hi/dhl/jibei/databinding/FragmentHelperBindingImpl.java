@@ -15,7 +15,7 @@ public class FragmentHelperBindingImpl extends FragmentHelperBinding {
     static {
         // These ids take slots 1 and 2. Slot 0 is the root ConstraintLayout.
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.line, 1);
-        sViewsWithIds.put(com.hi.dhl.jibei.R.id.helperRecyclerView, 2);
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.helpRv, 2);
     }
 
     // views

@@ -19,45 +19,46 @@ import com.hi.dhl.jibei.ui.home.TimeBlockViewModel
 import com.hi.dhl.jibei.ui.label.LabelViewModel
 import com.hi.dhl.jibei.ui.schedule.ScheduleViewMolde
 import com.hi.dhl.jibei.ui.storage.StorageViewMolde
-import f.k
-import f.n.a.a_2
 import org.koin.android.ext.koin.androidApplication
-import org.koin.dsl.module.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * factory builds a new view model on every request. The repositories passed in are singletons, so
+ * viewModel builds a new view model on every request. The repositories passed in are singletons, so
  * all view models share them.
  */
 private val viewModelModule = module {
-    factory {
+    viewModel {
         TimeBlockViewModel(get<TimeBlockRepository>())
     }
-    factory{
+    viewModel{
         LabelViewModel(get<LabelRepository>())
     }
 
-    factory{
+    viewModel{
         EventCountViewModel(get<TimeBlockRepository>(),get<LabelRepository>())
     }
 
-    factory{
+    viewModel{
         ScheduleViewMolde(get<ScheduleRepository>(),get<CategoryRepository>())
     }
 
-    factory{
+    viewModel{
         StorageViewMolde(get<ScheduleRepository>(),get<CategoryRepository>(),get<LabelRepository>(),get<TimeBlockRepository>())
     }
 }
 
 private val networkModule = module {
     single {
-        k.b_2()
-            .a(a_2.a())
-            .a()
+        Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
     }
-    // Built from the single k instance defined above, so both share it.
+    // Built from the single Retrofit instance defined above, so both share it.
     single {
-        get<k>().a(Marker::class.java)
+        get<Retrofit>().create(Marker::class.java)
     }
 }
 
@@ -70,7 +71,7 @@ private val localModule = module {
         Room.databaseBuilder(
             androidApplication(),
             AppDataBase::class.java,
-            AppConfig.appName
+            AppConfig.INSTANCE.appName
         ).setJournalMode(journalMode)
             .addMigrations(object : Migration(1, 2) {
                 // Runs only when opening a version-1 database. Room then checks the result against

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.Window
 import android.widget.Button
 import com.hi.dhl.jibei.R
-import com.hi.dhl.jutils.ClickUtils
+import com.hi.dhl.jutils.listener.OnLazyClickListener
 
-class CancelDialog(context: Context?) : Dialog(context, R.style.ndialog), ClickUtils.OnLazyClickListener {
+class CancelDialog(context: Context?) : Dialog(context, R.style.ndialog), OnLazyClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The title feature has to be requested before setContentView, or the platform throws.
@@ -26,7 +26,7 @@ class CancelDialog(context: Context?) : Dialog(context, R.style.ndialog), ClickU
     /**
      * Only mBtnCancel closes the dialog. Clicks from any other view are ignored.
      */
-    override fun onLazyClick(v: View?) {
+    override fun onLazyClick(v: View) {
         when {
             v == findViewById<Button>(R.id.mBtnCancel) -> this@CancelDialog.dismiss()
         }

@@ -13,7 +13,7 @@ import com.hi.dhl.jibei.model.data.CategoryModel
 import com.hi.dhl.jibei.ui.schedule.ScheduleCategoryAdapter
 import com.hi.dhl.jutils.arch.LiveBus
 import com.hi.dhl.jutils.listener.OnLazyClickListener
-import me.everything.a.a.a.h
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 /**
  * 选择类别对话框
@@ -46,20 +46,20 @@ class CategoryListDialog(context: Context):Dialog(context, 2131755017),OnLazyCli
             setHasFixedSize(true)
             adapter = mCategoryAdapter
             //单击事件
-            mCategoryAdapter.setOnItemClickListener {
-                LiveBus.channel("refresCategoryModel").postValue(it)
+            mCategoryAdapter.onCategoryItemListener = {
+                LiveBus.bus("refresCategoryModel").postValue(it)
                 dismiss()
             }
         }
 
-        h.a(findViewById<RecyclerView>(R.id.mRecyclerView), 0)
+        OverScrollDecoratorHelper.setUpOverScroll(findViewById<RecyclerView>(R.id.mRecyclerView), 0)
     }
     /**
      * scrollToTop looks up the RecyclerView, so pass true only after onCreate has set the content
      * view. Before that, the lookup finds no view.
      */
     fun setCategories(categories:List<CategoryModel>,scrollToTop:Boolean = false):CategoryListDialog{
-        mCategoryAdapter.setData(categories)
+        mCategoryAdapter.setCategories(categories)
         if(scrollToTop){
             findViewById<RecyclerView>(R.id.mRecyclerView).scrollToPosition(0)
         }
@@ -75,7 +75,7 @@ class CategoryListDialog(context: Context):Dialog(context, 2131755017),OnLazyCli
             }
             // This posts a request on the bus but leaves this dialog open, unlike an item click.
             findViewById<TextView>(R.id.mAddCategoryBtn) -> {
-                LiveBus.channel("refresShowDialog").postValue(true)
+                LiveBus.bus("refresShowDialog").postValue(true)
             }
         }
     }

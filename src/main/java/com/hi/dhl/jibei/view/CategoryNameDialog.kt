@@ -61,7 +61,7 @@ class CategoryNameDialog(context: Context,private val initialName:String="") : D
                }else{
                    // The name goes out on the bus channel, not through
                    // mOnCategoryNameChangeListener.
-                   LiveBus.channel("refresUpdateName").postValue(name)
+                   LiveBus.bus("refresUpdateName").postValue(name)
                    dismiss()
                }
            }

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import com.hi.dhl.jibei.R
-import com.hi.dhl.jutils.ClickUtils
+import com.hi.dhl.jutils.listener.OnLazyClickListener
 
-class DateRangeDialog(mContext: Context?) : Dialog(mContext, R.style.ndialog), ClickUtils.OnLazyClickListener {
+class DateRangeDialog(mContext: Context?) : Dialog(mContext, R.style.ndialog), OnLazyClickListener {
     companion object {
 
     }
@@ -48,7 +48,7 @@ class DateRangeDialog(mContext: Context?) : Dialog(mContext, R.style.ndialog), C
      * Any other view returns early, so the dialog stays open. The listener must be set before a
      * range is tapped, or reading the lateinit field throws.
      */
-    override fun onLazyClick(v: View?) {
+    override fun onLazyClick(v: View) {
         when {
             v == findViewById<TextView>(R.id.mCountTodayTv) -> {
                 mOnEventTimeListener.invoke(1)

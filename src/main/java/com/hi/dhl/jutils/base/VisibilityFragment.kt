@@ -19,7 +19,7 @@ open class VisibilityFragment : Fragment(),
     /**
      * Only children that implement BooleanCallback are told; other children are skipped.
      */
-    private fun dispatchVisibilityToChildren(visible: Boolean) {
+    protected open fun dispatchVisibilityToChildren(visible: Boolean) {
         if (!isDetached && isAdded) {
             val fragments = childFragmentManager
                 .fragments

@@ -12,7 +12,7 @@ object Category2Model {
      */
     fun converterToModel(table: CategoryTable): CategoryModel = CategoryModel(
         id = table.id,
-        sortName = table.sortName,
+        sortName = table.sortName ?: "",
         createTime = table.createTime,
         updateTime = table.updateTime
     )

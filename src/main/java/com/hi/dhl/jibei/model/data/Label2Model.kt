@@ -13,8 +13,8 @@ object Label2Model {
     fun converterToModel(table: LabelTable): LabelModel = LabelModel(
         id = table.id,
         cuid = table.cuid,
-        labelName = table.labelName,
-        labelColor = table.labelColor,
+        labelName = table.labelName ?: "",
+        labelColor = table.labelColor ?: "",
         show = table.show,
         createTime = table.createTime,
         updateTime = table.updateTime

@@ -13,12 +13,12 @@ object Schedule2Model {
      */
     fun converterToModel(table: ScheduleTable): ScheduleModel = ScheduleModel(
         id = table.id,
-        title = table.title,
-        note = table.note,
+        title = table.title ?: "",
+        note = table.note ?: "",
         reminderTime = table.reminderTime,
         expireTime = table.expireTime,
         // 已过期则视为完成
-        complete = if (DateFormatter.calBetweenDatesForTwo(DateFormatter.getDates()[0],
+        complete = if (DateFormatter.daysBetween(DateFormatter.getTodayRange()[0],
                     table.expireTime) < 0) 1 else 0,
         showReminder = table.showReminder,
         showDay = table.showDay,
@@ -36,7 +36,7 @@ object Schedule2Model {
         note = model.note,
         reminderTime = model.reminderTime,
         expireTime = model.expireTime,
-        isComplete = model.complete,
+        complete = model.complete,
         showReminder = model.showReminder,
         showDay = model.showDay,
         categoryId = model.categoryId,

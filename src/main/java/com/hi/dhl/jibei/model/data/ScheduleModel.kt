@@ -33,8 +33,8 @@ data class ScheduleModel(
      */
     constructor(source: Parcel) : this(
         source.readLong(),
-        source.readString(),
-        source.readString(),
+        source.readString()!!,
+        source.readString()!!,
         source.readLong(),
         source.readLong(),
         source.readInt(),

@@ -4,8 +4,8 @@ package com.hi.dhl.jibei.model.data
  * Holds the four entity lists by reference, so changes are shared.
  */
 data class StorageModel(
-    val scheduleData: MutableList<ScheduleModel>,
+    val scheduleData: List<ScheduleModel>,
     val categoryData: MutableList<CategoryModel>,
     val labelData: MutableList<LabelModel>,
-    val timeBlockData: MutableList<TimeBlockModel2>
+    val timeBlockData: List<TimeBlockModel2>
 )

@@ -12,7 +12,7 @@ object TimeBlock2Model {
         return TimeBlockModel2(
             timeTable.id,
             timeTable.labelId,
-            timeTable.timeBlock,
+            timeTable.timeBlock ?: "",
             timeTable.updateTime,
             timeTable.createTime,
             timeTable.template
@@ -24,8 +24,8 @@ object TimeBlock2Model {
             model.id,
             model.labelId,
             model.timeBlock,
-            model.updateTime,
             model.createTime,
+            model.updateTime,
             model.template
         )
     }

@@ -10,7 +10,7 @@ import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.base.BaseToolBarActivity
 import com.hi.dhl.jibei.ui.help.HelperActivity
 import com.hi.dhl.jibei.ui.template.DayTemplateActivity
-import com.hi.dhl.jutils.ext.throttleClick
+import com.hi.dhl.jutils.ext.setOnLazyClick
 import org.jetbrains.anko.startActivity
 
 class AboutActivity : BaseToolBarActivity() {
@@ -22,11 +22,11 @@ class AboutActivity : BaseToolBarActivity() {
         setToolbar(mToolbar, R.drawable.global_back, title)
         val mAppVersionTv = findViewById<TextView>(R.id.mAppVersionTv)
         mAppVersionTv.text = getVersionName(this)
-        findViewById<LinearLayout>(R.id.mAboutComment).throttleClick { composeEmail() }
-        findViewById<LinearLayout>(R.id.mAboutHelper).throttleClick {
+        findViewById<LinearLayout>(R.id.mAboutComment).setOnLazyClick { composeEmail() }
+        findViewById<LinearLayout>(R.id.mAboutHelper).setOnLazyClick {
             startActivity<HelperActivity>()
         }
-        findViewById<LinearLayout>(R.id.mAboputTemplate).throttleClick {
+        findViewById<LinearLayout>(R.id.mAboputTemplate).setOnLazyClick {
             startActivity<DayTemplateActivity>()
         }
     }

@@ -56,7 +56,7 @@ class EventRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // range.
         if (holder is EventRecyclerViewHolder) {
             val eventDataItem = items[position]
-            holder.bind(eventDataItem)
+            holder.bindItem(eventDataItem)
             // Each time block's tag must hold a TimeBlockModel, otherwise the cast throws on
             // click.
             itemBinding.timeBlock1.setOnClickListener {

@@ -15,8 +15,8 @@ class EventRecyclerVH(view: View, val listener: ItemClickListener) :
     BaseViewHolder(view) {
 
     interface ItemClickListener {
-        fun onItemClick(position: Int, view: View?, item: TimeBlockModel?)
-        fun onItemLongClick(position: Int, view: View?, item: TimeBlockModel?)
+        fun onItemClick(position: Int, view: View, item: TimeBlockModel)
+        fun onItemLongClick(position: Int, view: View, item: TimeBlockModel)
     }
 
     /**
@@ -27,12 +27,12 @@ class EventRecyclerVH(view: View, val listener: ItemClickListener) :
             ?: throw IllegalArgumentException("cannot find the matched view to layout.")
     }
 
-    override fun bind(item: Any, position: Int) {
+    override fun bind(item: Any?, position: Int) {
         binding.apply {
             // Items that are not a TimeBlockModel are ignored, so the view keeps whatever it
             // showed before.
             if (item is TimeBlockModel) {
-                timeBlock = item
+                timeBlockodel = item
                 // Applies timeBlock now rather than on the next frame.
                 executePendingBindings()
                 applyBackground(this, item)

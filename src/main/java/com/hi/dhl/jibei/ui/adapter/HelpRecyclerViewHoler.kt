@@ -12,7 +12,7 @@ class HelpRecyclerViewHoler(private val viewDatabinding: HelperRecycleItemBindin
      * frame.
      */
     fun bind(item: HelperItem){
-        viewDatabinding.setVariable(BR.helpItem,item)
+        viewDatabinding.setVariable(BR.helperItem,item)
         viewDatabinding.executePendingBindings()
     }
 }

@@ -17,7 +17,7 @@ import com.hi.dhl.jibei.model.data.LabelColorItem
 import com.hi.dhl.jibei.ui.adapter.vh.LableMangerAddViewHolder
 import com.hi.dhl.jibei.ui.adapter.vh.MoreVh
 import com.hi.dhl.jutils.KeyboardUtils
-import com.hi.dhl.jutils.click.ClickUtils
+import com.hi.dhl.jutils.ext.setOnLazyClick
 
 /**
  * 添加标签或颜色的adapter
@@ -105,9 +105,9 @@ class LableMangerAddRecyclerAdapter(ctx :Context) : RecyclerView.Adapter<Recycle
             is LableMangerAddViewHolder -> {
                 // Shift by one to skip the header row, so position 1 maps to items[0].
                 val item = items[position-1]
-                holder.bind(item)
+                holder.bindItem(item)
 
-                ClickUtils.onClick(viewDatabinding.rootLayout){
+                viewDatabinding.rootLayout.setOnLazyClick {
                     // The item is read from the clicked view's tag, so that tag has to hold a
                     // LabelColorItem or the cast throws.
                     val item = it.tag as LabelColorItem
@@ -123,7 +123,7 @@ class LableMangerAddRecyclerAdapter(ctx :Context) : RecyclerView.Adapter<Recycle
                 }
 
 
-                ClickUtils.onClick(mHeaderDatabinding.rootLayout){
+                mHeaderDatabinding.rootLayout.setOnLazyClick {
                     // Focus is cleared and the keyboard hidden only when an edit text is held.
                     if(editText!=null){
                         editText!!.clearFocus()

@@ -10,7 +10,7 @@ import com.hi.dhl.jibei.databinding.LayoutRecyclerAdapterMoreItem3Binding
 import com.hi.dhl.jibei.model.data.LableDataItem
 import com.hi.dhl.jibei.ui.adapter.vh.LableMangerViewHolder
 import com.hi.dhl.jibei.ui.adapter.vh.MoreVh
-import com.hi.dhl.jutils.click.ClickUtils
+import com.hi.dhl.jutils.ext.setOnLazyClick
 
 class LableMangerRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -78,9 +78,9 @@ class LableMangerRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             is LableMangerViewHolder -> {
                 // There is no header here, so position maps straight to items.
                 val item = items[position]
-                holder.bind(item)
+                holder.bindItem(item)
 
-                ClickUtils.onClick(mViewDataBinding.iconView){
+                mViewDataBinding.iconView.setOnLazyClick {
                     getOnItemClickListener().invoke(item,position)
                 }
             }

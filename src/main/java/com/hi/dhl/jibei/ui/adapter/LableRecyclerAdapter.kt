@@ -10,7 +10,7 @@ import com.hi.dhl.jibei.databinding.LayoutRecyclerAdapterMoreItem2Binding
 import com.hi.dhl.jibei.model.data.LableDataItem
 import com.hi.dhl.jibei.ui.adapter.vh.LableRecyclerViewHolder
 import com.hi.dhl.jibei.ui.adapter.vh.MoreVh
-import com.hi.dhl.jutils.click.ClickUtils
+import com.hi.dhl.jutils.ext.setOnLazyClick
 
 /**
  * 标签列表的adapter
@@ -71,16 +71,16 @@ class LableRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when(holder){
             is LableRecyclerViewHolder -> {
                 val item = items[position]
-                holder.bind(item)
+                holder.bindItem(item)
 
-                ClickUtils.onClick(viewDataBinding.actionButton){
+                viewDataBinding.actionButton.setOnLazyClick {
                     // Both the action button and the name read the item from their tag, so each
                     // tag has to hold a LableDataItem; the position passed is the one from bind
                     // time.
                     val item = it.tag as LableDataItem
                     getOnItemClickListener().invoke(item,position)
                 }
-                ClickUtils.onClick(viewDataBinding.nameView){
+                viewDataBinding.nameView.setOnLazyClick {
                     val item = it.tag as LableDataItem
                     getOnItemClickListener().invoke(item,position)
                 }

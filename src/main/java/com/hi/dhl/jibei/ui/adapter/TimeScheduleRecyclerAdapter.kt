@@ -42,20 +42,20 @@ class TimeScheduleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is EventRecyclerViewHolder){
-            viewHolder.bind(events[position])
-            mViewDatabinding.a.setOnClickListener {
+            viewHolder.bindItem(events[position])
+            mViewDatabinding.timeBlock1.setOnClickListener {
                 val model=it.tag as TimeBlockModel
                 mItemClickListener(it,model)
             }
-            mViewDatabinding.b.setOnClickListener {
+            mViewDatabinding.timeBlock2.setOnClickListener {
                 val model=it.tag as TimeBlockModel
                 mItemClickListener(it,model)
             }
-            mViewDatabinding.c.setOnClickListener {
+            mViewDatabinding.timeBlock3.setOnClickListener {
                 val model=it.tag as TimeBlockModel
                 mItemClickListener(it,model)
             }
-            mViewDatabinding.d.setOnClickListener {
+            mViewDatabinding.timeBlock4.setOnClickListener {
                 val model=it.tag as TimeBlockModel
                 mItemClickListener(it,model)
             }

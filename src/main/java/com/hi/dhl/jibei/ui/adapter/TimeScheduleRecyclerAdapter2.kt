@@ -13,8 +13,8 @@ class TimeScheduleRecyclerAdapter2(private val listener: EventRecyclerVH.ItemCli
 ):BaseAdapter(){
     // the position right after the data shows the "more" item
     override fun getLayoutId(type: Int): Int {
-        return if (type==getData().size) R.layout.layout_recycler_adapter_more_item4
-        else R.layout.layout_recycler_adapter_item3
+        return if (type==getItems().size) R.layout.layout_recycler_adapter_more_item4
+        else R.layout.recycler_item_time_block
     }
 
     /**
@@ -25,7 +25,7 @@ class TimeScheduleRecyclerAdapter2(private val listener: EventRecyclerVH.ItemCli
     }
 
     override fun getItemCount(): Int {
-        return getData().size+1
+        return getItems().size+1
     }
 
 

@@ -13,7 +13,7 @@ import com.hi.dhl.jibei.view.CategoryNameDialog
 import com.hi.dhl.jibei.view.CategoryOptionsDialog
 import com.hi.dhl.jutils.arch.LiveBus
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScheduleCategoryActivity : BaseToolBarActivity()
         , ScheduleCategoryVm.CategoryClickListener {
@@ -43,11 +43,11 @@ class ScheduleCategoryActivity : BaseToolBarActivity()
             }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.activity_schedule_category
     }
 
-    override fun initView() {
+    override fun initViews() {
         setToolbar(findViewById(R.id.toolbar),R.drawable.ic_keyboard_back_24dp,
             getString(R.string.schedule_category_titile))
 
@@ -59,11 +59,11 @@ class ScheduleCategoryActivity : BaseToolBarActivity()
         }
         // Tied to this activity's lifecycle, so list updates stop once it is destroyed.
         scheduleViewModel.categories.observe(this, Observer { list ->
-            categoryListAdapter.setDataList(list)
+            categoryListAdapter.setItems(list)
         })
         // The key must match the sender's key exactly, and each posted name goes to
         // addCategoryIfAbsent.
-        LiveBus.EventBus.get("refresUpdateName",String::class.java)
+        LiveBus.bus("refresUpdateName",String::class.java)
             .observe(this, Observer { s->
                 scheduleViewModel.addCategoryIfAbsent(s)
             })
@@ -72,9 +72,9 @@ class ScheduleCategoryActivity : BaseToolBarActivity()
     }
 
     /**
-     * Only starts the fetch; the rows arrive through the categories observer set up in initView.
+     * Only starts the fetch; the rows arrive through the categories observer set up in initViews.
      */
-    override fun loadData() {
+    override fun initData() {
         scheduleViewModel.refreshCategories()
     }
 

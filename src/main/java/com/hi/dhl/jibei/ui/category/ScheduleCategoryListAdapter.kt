@@ -9,12 +9,12 @@ import com.hi.dhl.jutils.base.adapter.BaseViewHolder
 class ScheduleCategoryListAdapter(private val categoryClickListener: ScheduleCategoryVm.CategoryClickListener)
     : BaseAdapter(){
 
-    override fun getItemLayout(pos: Int): Int {
+    override fun getLayoutId(pos: Int): Int {
         // One extra row follows the data, so with 3 items, position 3 is the more row.
-        return if(pos == getDataList().size) R.layout.item_sport_more_layout else R.layout.recycle_item_category_list
+        return if(pos == getItems().size) R.layout.item_sport_more_layout else R.layout.recycle_item_category_list
     }
 
-    override fun createHolder(layoutId: Int, view: View): BaseViewHolder {
+    override fun getViewHolder(layoutId: Int, view: View): BaseViewHolder {
         // Any layout other than the category row gets More2Vh.
         return if (layoutId == R.layout.recycle_item_category_list) ScheduleCategoryVm(view,categoryClickListener) else More2Vh(view)
     }
@@ -22,5 +22,5 @@ class ScheduleCategoryListAdapter(private val categoryClickListener: ScheduleCat
     /**
      * The +1 means an empty list still shows one row.
      */
-    override fun getItemCount() = getDataList().size + 1
+    override fun getItemCount() = getItems().size + 1
 }

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.hi.dhl.jibei.databinding.RecycleItemCategoryListBinding
 import com.hi.dhl.jibei.model.data.CategoryModel
 import com.hi.dhl.jutils.base.adapter.BaseViewHolder
-import com.hi.dhl.jutils.support.OnLazyClickListener
+import com.hi.dhl.jutils.listener.OnLazyClickListener
 
 class ScheduleCategoryVm(view: View, private val categoryClickListener: CategoryClickListener)
     : BaseViewHolder(view),OnLazyClickListener{
@@ -15,7 +15,7 @@ class ScheduleCategoryVm(view: View, private val categoryClickListener: Category
      */
     private val binding: RecycleItemCategoryListBinding by lazy {  view.let { DataBindingUtil.bind<RecycleItemCategoryListBinding>(it) }?: throw IllegalArgumentException("cannot find the matched view to layout.") }
 
-    override fun bindData(model: Any?, pos: Int) {
+    override fun bind(model: Any?, pos: Int) {
         // Set on every bind. The holder handles the click itself.
         getView().setOnClickListener(this)
         binding.apply {

@@ -17,7 +17,7 @@ import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.base.BaseToolBarActivity
 import com.hi.dhl.jibei.view.DateRangeDialog
 import kotlinx.android.synthetic.main.fragment_count.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows event counts for a chosen date range as a pie chart plus a list. An empty result swaps
@@ -85,11 +85,11 @@ class EventCountActivity : BaseToolBarActivity() {
         mPieChat.invalidate()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.fragment_count
     }
 
-    override fun initView() {
+    override fun initViews() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setToolbar(
             toolbar,
@@ -97,7 +97,7 @@ class EventCountActivity : BaseToolBarActivity() {
             getString(R.string.event_count_dialog_today)
         )
 
-        // rvEventCount comes from the fragment_count layout returned by getLayoutId.
+        // rvEventCount comes from the fragment_count layout returned by getContentViewId.
         rvEventCount?.run {
             layoutManager = LinearLayoutManager(this@EventCountActivity)
             setHasFixedSize(true)
@@ -126,8 +126,8 @@ class EventCountActivity : BaseToolBarActivity() {
         observeViewModel()
     }
 
-    override fun loadData() {
-        // Matches the today title given to the toolbar in initView.
+    override fun initData() {
+        // Matches the today title given to the toolbar in initViews.
         mEventCountViewModel.loadToday()
     }
 

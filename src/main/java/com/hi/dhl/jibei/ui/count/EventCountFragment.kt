@@ -22,7 +22,7 @@ import com.hi.dhl.jibei.MainActivity
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.base.BaseToolBarFragment
 import com.hi.dhl.jibei.databinding.FragmentCountBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Same screen as EventCountActivity, hosted as a fragment and reachable through this route path.
@@ -59,7 +59,7 @@ class EventCountFragment : BaseToolBarFragment() {
 
     lateinit var mFragmentCountBinding: FragmentCountBinding
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?): View? {
+    override fun createView(inflater: LayoutInflater?, container: ViewGroup?): View? {
         // Both inflater and container are forced non-null, so a null one throws
         // NullPointerException here.
         mFragmentCountBinding = DataBindingUtil.inflate(
@@ -106,11 +106,11 @@ class EventCountFragment : BaseToolBarFragment() {
         requireView().findViewById<PieChart>(R.id.mPieChat).invalidate()
     }
 
-    override fun getLayoutId(): Int = defaultLayoutId()
+    override fun getLayoutId(): Int = getDefaultLayoutId()
 
-    override fun initView() {
+    override fun initViews() {
         // Throws ClassCastException unless the host is MainActivity.
-        mMainActivity = baseActivity as MainActivity
+        mMainActivity = requireBaseActivity() as MainActivity
         val toolbar: Toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setToolbar(toolbar, R.drawable.shouqi, getString(R.string.event_count_dialog_today))
         requireView().findViewById<RecyclerView>(R.id.rvEventCount)?.run {
@@ -140,8 +140,8 @@ class EventCountFragment : BaseToolBarFragment() {
         observeViewModel()
     }
 
-    override fun loadData() {
-        // Loads today's counts to match the title given to the toolbar in initView.
+    override fun initData() {
+        // Loads today's counts to match the title given to the toolbar in initViews.
         mEventCountViewModel.loadToday()
     }
 }

@@ -53,7 +53,7 @@ class EventCountViewModel(
      */
     fun loadSelectedRange() {
         val range = DateFormatter.DefaultColors.selectedRange()
-        val min = DateFormatter.DefaultColors.dayCountBetween(range[0], range[1]) * 24 * 4
+        val min = DateFormatter.daysBetween(range[0], range[1]) * 24 * 4
         loadCounts(range[0], range[1], min)
     }
 
@@ -61,7 +61,7 @@ class EventCountViewModel(
      * 今天[0点-24点]
      */
     fun loadToday() {
-        val today = DateFormatter.DefaultColors.startOfDay(System.currentTimeMillis())
+        val today = DateFormatter.startOfDay(System.currentTimeMillis())
         // The end is start plus 86,400,000 ms (one day), and 24 * 4 = 96 is passed as type.
         loadCounts(today, today + 24 * 60 * 60 * 1000L, 24 * 4)
     }

@@ -46,7 +46,7 @@ class HelperActivity : BaseToolBarActivity() {
         // Pairs entries of helper_context and helper_jibei_tip by position, and the position
         // becomes the item's id.
         helperContentArray.forEach { _ ->
-            if (index <= helperTipArray.size) {
+            if (index < helperTipArray.size) {
                 val helperTip = helperContentArray[index]
                 val helperContent = helperTipArray[index]
                 helperItems.add(HelperItem(index, helperTip, helperContent))

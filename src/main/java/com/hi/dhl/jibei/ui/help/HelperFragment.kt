@@ -41,7 +41,7 @@ class HelperFragment : BaseToolBarFragment() {
         return mFragmentHelperBinding.root
     }
 
-    override fun getLayoutId() = defaultLayoutId()
+    override fun getLayoutId() = getDefaultLayoutId()
 
     override fun initData() {
         val helperContentArray = resources.getStringArray(R.array.helper_context)
@@ -51,7 +51,7 @@ class HelperFragment : BaseToolBarFragment() {
         // Pairs entries of helper_context and helper_jibei_tip by position, and the position
         // becomes the item's id.
         helperContentArray.forEach { _ ->
-            if (index <= helperTipArray.size) {
+            if (index < helperTipArray.size) {
                 val helperTip = helperContentArray[index]
                 val helperContent = helperTipArray[index]
                 helperItems.add(HelperItem(index, helperTip, helperContent))

@@ -12,14 +12,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.dragselectrecyclerview.a_2
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.navigation.NavigationView
 import com.hi.dhl.jibei.MainActivity
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.base.BaseToolBarFragment
 import com.hi.dhl.jibei.databinding.FragmentHomeBinding
-import com.hi.dhl.jibei.ext.linkScrolling
+import com.hi.dhl.jibei.ext.syncScrollWith
 import com.hi.dhl.jibei.model.data.LableDataItem
 import com.hi.dhl.jibei.model.data.TimeBlockModel
 import com.hi.dhl.jibei.ui.adapter.EventRecyclerVH
@@ -28,23 +28,24 @@ import com.hi.dhl.jibei.ui.adapter.Time24HourAdapter
 import com.hi.dhl.jibei.ui.adapter.TimeScheduleRecyclerAdapter2
 import com.hi.dhl.jibei.ui.label.LabelViewModel
 import com.hi.dhl.jibei.vibrator.VibratorHelper
+import com.hi.dhl.jutils.DateFormatter
 import com.hi.dhl.jutils.DateRangeLogger
-import com.hi.dhl.jutils.DefaultColors
 import com.hi.dhl.jutils.PackageUtils
 import com.hi.dhl.jutils.arch.LiveBus
-import com.jeek.calendar.widget.calendar.c_2
+import com.jeek.calendar.widget.calendar.OnCalendarClickListener
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout
 import com.jeek.calendar.widget.calendar.schedule.ScheduleRecyclerView
 import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener
 import common.ui.toast.util.ToastHelper
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/jibei/fragment/home")
-class HomeFragment : BaseToolBarFragment(), c_2,
-        EventRecyclerVH.ItemClickListener, DragSelectTouchListener.b_2, a_2 {
+class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
+        EventRecyclerVH.ItemClickListener, DragSelectTouchListener.b_2, DragSelectReceiver {
 
     val mTimeEventVm: TimeBlockViewModel by viewModel()
     val mLabelVm: LabelViewModel by viewModel()
@@ -77,7 +78,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
         override fun handleMessage(msg: Message) {
             mMainActivity.setDate(selectYear, selectMonth, selectDay)
             //刷新防空事件
-            val timeRange = DefaultColors.getDayRange(selectYear, selectMonth, selectDay)
+            val timeRange = DateFormatter.getDayRange(selectYear, selectMonth, selectDay)
             DateRangeLogger.logTimeRange(timeRange[0], timeRange[1])
             mTimeEventVm.refreshBlocks(timeRange[0], timeRange[1], 0)
             mMainActivity.resolveMenuItem(timeRange[0])
@@ -92,6 +93,8 @@ class HomeFragment : BaseToolBarFragment(), c_2,
 
     override fun d() = columnCount
 
+    override fun getItemCount() = mEventRecyclerAdapter.itemCount
+
     override fun createView(inflater: LayoutInflater?, viewGroup: ViewGroup?): View {
         // Both arguments are forced non-null, so a null inflater or container throws here.
         fragmentHomeBinding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_home, viewGroup!!, false)
@@ -102,7 +105,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
         mLabelVm.loadLabels(0)
         columnCount = calClumnCount()
         //刷新防空事件
-        val timeRange = DefaultColors.getTodayRange()
+        val timeRange = DateFormatter.getTodayRange()
         DateRangeLogger.logTimeRange(timeRange[0], timeRange[1])
         mTimeEventVm.refreshBlocks(timeRange[0], timeRange[1], 0)
         val navigationView = requireView().findViewById<NavigationView>(R.id.navView)
@@ -117,7 +120,8 @@ class HomeFragment : BaseToolBarFragment(), c_2,
     }
 
     override fun onPrepare() {
-
+        // Registering here is what lets onLabelEvent receive the deleted LableDataItem posts.
+        EventBus.getDefault().register(this)
     }
 
     override fun onActivityReady() {
@@ -128,7 +132,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
                 if (mTimeEventVm.selectedBlocks.size <= 0) {
                     ToastHelper.showError("尚未选择时间块")
                 } else {
-                    val timeRange = DefaultColors.getDayRange(
+                    val timeRange = DateFormatter.getDayRange(
                             selectYear,
                             selectMonth,
                             selectDay
@@ -140,8 +144,8 @@ class HomeFragment : BaseToolBarFragment(), c_2,
         }
 
         // These observers are bound to the activity's lifecycle, not to this fragment's view.
-        LiveBus.with("refreshAppData", Boolean::class.java).observe(requireBaseActivity(), Observer {
-            val timeRange = DefaultColors.getDayRange(selectYear, selectMonth, selectDay)
+        LiveBus.bus("refreshAppData", Boolean::class.java).observe(requireBaseActivity(), Observer {
+            val timeRange = DateFormatter.getDayRange(selectYear, selectMonth, selectDay)
             //刷新防空事件
             DateRangeLogger.logTimeRange(timeRange[0], timeRange[1])
             mTimeEventVm.refreshBlocks(timeRange[0], timeRange[1], 0)
@@ -150,14 +154,14 @@ class HomeFragment : BaseToolBarFragment(), c_2,
             mMainActivity.hideSnack()
         })
 
-        LiveBus.with("refershLibel", LableDataItem::class.java).observe(requireBaseActivity(), Observer {
+        LiveBus.bus("refershLibel", LableDataItem::class.java).observe(requireBaseActivity(), Observer {
             mLabelVm.run {
                 mLabelRecyclerAdapter.addItemBeforeMore(it)
             }
         })
 
-        LiveBus.with("refershDelLibel", LableDataItem::class.java).observe(requireBaseActivity(), Observer {
-            val timeRange = DefaultColors.getDayRange(selectYear, selectMonth, selectDay)
+        LiveBus.bus("refershDelLibel", LableDataItem::class.java).observe(requireBaseActivity(), Observer {
+            val timeRange = DateFormatter.getDayRange(selectYear, selectMonth, selectDay)
             mLabelVm.loadLabels(0)
             mTimeEventVm.deleteLabel(it, timeRange[0], timeRange[1], 0)
         })
@@ -186,7 +190,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
 
 
         mTimeEventVm.dataItems.observe(requireBaseActivity(), Observer {
-            mTime24HourAdapter.setData(it)
+            mTime24HourAdapter.setItems(it)
         })
 
         //日程
@@ -201,7 +205,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
             // The loading text is hidden the first time block data arrives, even if the list is
             // empty.
             requireView().findViewById<TextView>(R.id.mLoadingTv).visibility = View.GONE
-            mEventRecyclerAdapter.setData(it)
+            mEventRecyclerAdapter.setItems(it)
         })
 
 
@@ -215,8 +219,8 @@ class HomeFragment : BaseToolBarFragment(), c_2,
                     setHasFixedSize(true)
                     adapter = mLabelRecyclerAdapter
                 }
-        mLabelVm.labels.observe(requireBaseActivity(), Observer {
-            mLabelRecyclerAdapter.setData(it!!)
+        mLabelVm.labelListLiveData.observe(requireBaseActivity(), Observer {
+            mLabelRecyclerAdapter.setItems(it!!)
         })
 
 
@@ -229,11 +233,11 @@ class HomeFragment : BaseToolBarFragment(), c_2,
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv24Hour)
         // Links the scrolling of the schedule grid and the 24-hour column so the two lists move
         // together.
-        roundViewTransitionActivity.linkScrolling(recyclerView)
+        roundViewTransitionActivity.syncScrollWith(recyclerView)
 
         //DragSelectTouchListener
-        mTouchListener = com.afollestad.dragselectrecyclerview.DragSelectTouchListener.a(
-                this.getBaseActivity(),
+        mTouchListener = com.afollestad.dragselectrecyclerview.DragSelectTouchListener.create(
+                this.requireBaseActivity(),
                 this
         )
 
@@ -271,7 +275,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "start = $start end = $end   select = $selected")
         }
-        val items = mEventRecyclerAdapter.getData()
+        val items = mEventRecyclerAdapter.getItems()
         // The range is inclusive at both ends, and each index is read straight from the adapter
         // data, so both must be valid positions; rows that are not TimeBlockModel are skipped.
         for (i in start..end) {
@@ -294,11 +298,11 @@ class HomeFragment : BaseToolBarFragment(), c_2,
         // Any earlier selection is dropped before a new drag selection starts at the long-pressed
         // position.
         clearSelection()
-        mTouchListener.a(true, position)
+        mTouchListener.setIsActive(true, position)
     }
 
-    override fun a(index: Int, selected: Boolean) {
-        val items = mEventRecyclerAdapter.getData()
+    override fun setSelected(index: Int, selected: Boolean) {
+        val items = mEventRecyclerAdapter.getItems()
         val item = items[index]
         if (item is TimeBlockModel) {
             // Returns early when the position is already pending, so a drag passing over a
@@ -314,11 +318,11 @@ class HomeFragment : BaseToolBarFragment(), c_2,
      * The drag listener asks whether a position is already selected, and the answer comes from
      * pendingBlocks, not from the model's isSelect flag.
      */
-    override fun c(index: Int): Boolean {
+    override fun isSelected(index: Int): Boolean {
         return mTimeEventVm.pendingBlocks.contains(index)
     }
 
-    override fun a(index: Int): Boolean {
+    override fun isIndexSelectable(index: Int): Boolean {
         return true
     }
 
@@ -364,7 +368,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
     fun clearSelection() {
         mTimeEventVm.run {
             if (selectedBlocks.size > 0) {
-                val items = mEventRecyclerAdapter.getData()
+                val items = mEventRecyclerAdapter.getItems()
                 // The isSelect flags are reset from pendingBlocks before those positions are
                 // cleared, because once they are cleared nothing records which rows still need
                 // redrawing.
@@ -394,7 +398,7 @@ class HomeFragment : BaseToolBarFragment(), c_2,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLabelEvent(lableDataItem: LableDataItem) {
-        val timeRange = DefaultColors.getDayRange(
+        val timeRange = DateFormatter.getDayRange(
                 selectYear,
                 selectMonth,
                 selectDay

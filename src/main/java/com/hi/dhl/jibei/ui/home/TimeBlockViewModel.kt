@@ -80,7 +80,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                 val existBlocks = ArrayList<Int>()
                 // timeBlock is a comma-separated list of block numbers. An empty piece or a
                 // non-number makes toInt throw.
-                val times = model.timeBlock.split(",")
+                val times = model.timeBlock!!.split(",")
 
                 for(time in times) {
                     //如果已存在选中的时间数据则放到一个新缓冲区
@@ -129,7 +129,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
             //查找是否有已保存的时间被选中
             for(model in currentData){
                 var isHas = false
-                for(time in model.timeBlock.split(",")) {
+                for(time in model.timeBlock!!.split(",")) {
                     if(selectedBlocks.contains(time.toInt())){
                         isHas = true
                         break
@@ -170,11 +170,11 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                     // isRepeat stays true only when no current row holds the block, so only blocks
                     // still free in the target range are copied.
                     var mergeBlocks = TreeSet<Int>()//去重复
-                    for (item in sourceTable.timeBlock.split(",")) {
+                    for (item in sourceTable.timeBlock!!.split(",")) {
                         //都没有同代表已存在且需保留的数据
                         var isRepeat = true
                         for (oldItem in currentData) {
-                            for (oldTime in oldItem.timeBlock.split(",")) {
+                            for (oldTime in oldItem.timeBlock!!.split(",")) {
                                 if (item.toInt() == oldTime.toInt()) {
                                     isRepeat = false
                                 }
@@ -204,7 +204,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                 insertSuccess = timeBlockRepository.saveTimeBlock(newTable)
             }
             // Other screens are told to reload only after all saves in this pass have finished.
-            LiveBus.channel("refreshAppData").postValue(true)
+            LiveBus.bus("refreshAppData").postValue(true)
         }){
             callback.invoke(insertSuccess)
         }
@@ -255,7 +255,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                 for (dbItem in currentData) {
                     val tempBlocks = ArrayList<Int>()
                     //这是从已保存记录中分解出来的时间刻
-                    val dbBlocks = dbItem.timeBlock.split(",")
+                    val dbBlocks = dbItem.timeBlock!!.split(",")
                     if (dbItem.labelId == label.lableId){
                         //同一标签的旧数据，与新选择合并
                         if (keepOldTable != null){

@@ -17,7 +17,7 @@ import com.hi.dhl.jibei.ui.adapter.LableMangerAddRecyclerAdapter
 import com.hi.dhl.jutils.arch.LiveBus
 import com.hi.dhl.jutils.support.Timestamps
 import kotlinx.android.synthetic.main.activity_label_add.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LabelAddActivity : BaseToolBarActivity() {
   val lableViewModel by viewModel<LabelViewModel>()
@@ -30,7 +30,7 @@ class LabelAddActivity : BaseToolBarActivity() {
   var selectedColor = ""
   var labelName = ""
 
-  override fun getLayoutResId(): Int = R.layout.activity_label_add
+  override fun getContentViewId(): Int = R.layout.activity_label_add
 
   override fun initViews() {
     setToolbar(toolbar = toolbar, id = R.drawable.ic_back_left, title = getString(R.string.home_btn_add))
@@ -46,7 +46,7 @@ class LabelAddActivity : BaseToolBarActivity() {
     bindAdapterListeners()
   }
 
-  override fun initListeners() {
+  override fun initData() {
   }
 
   fun loadColors() {
@@ -89,29 +89,29 @@ class LabelAddActivity : BaseToolBarActivity() {
         // shown. Either failure returns false and saves nothing.
         if (labelName.isNotEmpty()) {
           if (selectedColor.isNotEmpty()) {
-            val userId = CurrentUserHolder.user.id
+            val userId = CurrentUserHolder.INSTANCE.user.id
             val label = LabelTable(
-                    labelFrom = userId,
+                    cuid = userId,
                     labelName = labelName,
                     labelColor = selectedColor,
-                    labelModifyTime = Timestamps.getLaunchTime(),
-                    labelCreateTime = Timestamps.getInitTime())
+                    updateTime = Timestamps.getLaunchTime(),
+                    createTime = Timestamps.getInitTime())
             lableViewModel.insertLabel(label)
             // The new item, carrying the inserted row id, is broadcast on "refershLibel", which
             // LabelMangerActivity listens to in order to append it. This page then closes.
             lableViewModel.labelItemLiveData.observe(this, Observer {
               AppLogger.error("instal time id = $it")
-              LiveBus.with<LableDataItem>("refershLibel").postOrSetValue(it)
-              closePage()
+              LiveBus.bus("refershLibel", LableDataItem::class.java).postOrSetValue(it)
+              goBack()
             })
             lableViewModel.labelListLiveData.observe(this, Observer {
             })
             return true
           }
-          Toast.makeText(AppHelper.app, "必须选择一个颜色", Toast.LENGTH_SHORT).show()
+          Toast.makeText(AppHelper.getAppContext(), "必须选择一个颜色", Toast.LENGTH_SHORT).show()
           return false
         }
-        Toast.makeText(AppHelper.app, "名字不能为空", Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppHelper.getAppContext(), "名字不能为空", Toast.LENGTH_SHORT).show()
         return false
       }
       else -> {

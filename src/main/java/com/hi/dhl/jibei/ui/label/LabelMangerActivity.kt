@@ -16,13 +16,13 @@ import com.hi.dhl.jutils.arch.LiveBus
 import kotlinx.android.synthetic.main.activity_label_manger.*
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import org.jetbrains.anko.startActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LabelMangerActivity : BaseToolBarActivity() {
   val labelViewModel by viewModel<LabelViewModel>()
   val lableMangerRecyclerAdapter by lazy { LableMangerRecyclerAdapter() }
 
-  override fun getLayoutResId(): Int = R.layout.activity_label_manger
+  override fun getContentViewId(): Int = R.layout.activity_label_manger
 
   override fun initViews() {
     setToolbar(toolbar = toolbar, id = R.drawable.ic_back_left, title = getString(R.string.nav_menu_category))
@@ -39,13 +39,13 @@ class LabelMangerActivity : BaseToolBarActivity() {
     OverScrollDecoratorHelper.setUpOverScroll(mLabelManagerRv, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     // Loads with the default type 0, so the list ends with the select-all entry whose id is -1.
     labelViewModel.loadLabels()
-    labelViewModel.labelListLiveData.observe(this, Observer<List<LableDataItem?>> { t ->
+    labelViewModel.labelListLiveData.observe(this, Observer<List<LableDataItem>> { t ->
       lableMangerRecyclerAdapter.setItems(t!!)
     })
 
     // The key must match the one LabelAddActivity posts to. Each newly saved label is appended
     // here without reloading the whole list.
-    LiveBus.withType("refershLibel", LableDataItem::class.java)
+    LiveBus.bus("refershLibel", LableDataItem::class.java)
         .observe(this, Observer<LableDataItem> { labelEvent ->
           val tag = loggerTag
           if (Log.isLoggable(tag, Log.INFO)) {
@@ -56,17 +56,17 @@ class LabelMangerActivity : BaseToolBarActivity() {
         })
 
     lableMangerRecyclerAdapter.setOnItemClickListener { labelItem, _ ->
-      val string = AppHelper.app.getString(R.string.warning_sure_del_label, labelItem.lableName, labelItem.lableName)
+      val string = AppHelper.getAppContext().getString(R.string.warning_sure_del_label, labelItem.lableName, labelItem.lableName)
       // Deletion needs the dialog's confirm button. The adapter row is removed and
       // "refershDelLibel" is posted only in the callback chained after deleteById.
-      ConfirmDialog.createDialog(this, string,
-          View.OnClickListener { labelViewModel.deleteLabel(labelItem) { lableMangerRecyclerAdapter.removeItem(labelItem); LiveBus.with<LableDataItem>("refershDelLibel").postValue(labelItem) } },
+      ConfirmDialog.create(this, string,
+          View.OnClickListener { labelViewModel.deleteLabel(labelItem) { lableMangerRecyclerAdapter.removeItem(labelItem); LiveBus.bus("refershDelLibel", LableDataItem::class.java).postValue(labelItem) } },
           View.OnClickListener { })
           .show()
     }
   }
 
-  override fun initListeners() {
+  override fun initData() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {

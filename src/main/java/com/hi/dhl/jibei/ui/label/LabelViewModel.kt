@@ -25,7 +25,7 @@ class LabelViewModel(val repository: LabelRepository) : BaseViewModel() {
     launch {
       val tempListTables = repository.getEntities()
       labelItems.clear()
-      val allItem = LableDataItem(-1, "", AppHelper.appContext.resources.getString(R.string.tv_select_all))
+      val allItem = LableDataItem(-1, "", AppHelper.getAppContext().resources.getString(R.string.tv_select_all))
       var labelItemItem: LableDataItem
       if(tempListTables.size>0){
         tempListTables.forEach {

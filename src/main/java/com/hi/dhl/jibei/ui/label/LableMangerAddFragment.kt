@@ -25,12 +25,11 @@ import com.hi.dhl.jibei.model.data.LabelColorItem
 import com.hi.dhl.jibei.model.data.LableDataItem
 import com.hi.dhl.jibei.model.local.table.LabelTable
 import com.hi.dhl.jibei.ui.adapter.LableMangerAddRecyclerAdapter
-import com.hi.dhl.jutils.ext.click
-import com.hi.dhl.jutils.ext.initTime
-import com.hi.dhl.jutils.ext.launchTime
+import com.hi.dhl.jutils.ext.setOnLazyClick
+import com.hi.dhl.jutils.support.Timestamps
 import kotlinx.android.synthetic.main.fragment_lable_manger_add.*
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Deprecated("not use")
 @Route(path = "/jibei/fragment/lableAddManger")
@@ -42,12 +41,12 @@ class LableMangerAddFragment : BaseToolBarFragment() {
     val colorItems: MutableList<LabelColorItem> = ArrayList()
 
     /**
-     * Built on first access from hostActivity!!, so it must not be read before the fragment is
+     * Built on first access from the host activity, so it must not be read before the fragment is
      * attached. initData and initViews both read it.
      */
     val lableMangerAddRecyclerAdapter: LableMangerAddRecyclerAdapter by lazy {
         LableMangerAddRecyclerAdapter(
-                hostActivity!!
+                requireBaseActivity()
         )
 
     }
@@ -100,16 +99,16 @@ class LableMangerAddFragment : BaseToolBarFragment() {
             index++
         }
 
-        lableMangerAddRecyclerAdapter.items = colorItems
+        lableMangerAddRecyclerAdapter.setItems(colorItems)
 
     }
 
     override fun onActivityReady() {
-        lableMangerAddRecyclerAdapter.onTextChangedListener = { text ->
+        lableMangerAddRecyclerAdapter.setOnTextChangedListener { text ->
             setLabelName(text)
         }
 
-        lableMangerAddRecyclerAdapter.onItemClickListener = { item ->
+        lableMangerAddRecyclerAdapter.setOnItemClickListener { item ->
 
             setSelectedColor(item.color)
 
@@ -126,20 +125,20 @@ class LableMangerAddFragment : BaseToolBarFragment() {
 
             }
 
-            lableMangerAddRecyclerAdapter.items = items
+            lableMangerAddRecyclerAdapter.setItems(items)
 
             hideKeyboard(nameEdit)
         }
 
 
-        mRootView.click {
+        mRootView.setOnLazyClick {
 
             hideKeyboard(nameEdit)
 
         }
 
 
-        mLabelAddRv.click {
+        mLabelAddRv.setOnLazyClick {
 
             hideKeyboard(nameEdit)
 
@@ -151,7 +150,7 @@ class LableMangerAddFragment : BaseToolBarFragment() {
     val nameEdit: EditText? = null
 
     override fun initViews() {
-        val mainActivity = hostActivity as MainActivity
+        val mainActivity = requireBaseActivity() as MainActivity
         val toolbar = this.toolbar
         val title = getString(R.string.home_btn_add)
 
@@ -160,7 +159,7 @@ class LableMangerAddFragment : BaseToolBarFragment() {
 
 
 
-        val layoutManager = LinearLayoutManager(hostActivity)
+        val layoutManager = LinearLayoutManager(requireBaseActivity())
         layoutManager.orientation = RecyclerView.VERTICAL
 
 
@@ -201,20 +200,20 @@ class LableMangerAddFragment : BaseToolBarFragment() {
 
                     if (selectedColor.isNotEmpty()) {
 
-                        val labelTabel = LabelTable(userId = CurrentUserHolder.getUser().id
-                                , name = labelName, color = selectedColor
-                                , updateTimestamp = launchTime
-                                , insertTimestamp = initTime
+                        val labelTabel = LabelTable(cuid = CurrentUserHolder.INSTANCE.user.id
+                                , labelName = labelName, labelColor = selectedColor
+                                , updateTime = Timestamps.getLaunchTime()
+                                , createTime = Timestamps.getInitTime()
                         )
 
 
-                        lableViewModel.addLabelTable(labelTabel)
+                        lableViewModel.insertLabel(labelTabel)
 
                         // The observer is tied to the host activity's lifecycle. When the saved
                         // item arrives, a LabelEvent is posted so LableMangerFragment.onMoonEvent
                         // can append it, and then this screen closes.
-                        lableViewModel.addLabelResult.observe(hostActivity, Observer<LableDataItem> {
-                            AppLogger.error("instal time id = " + lableViewModel.addLabelResult)
+                        lableViewModel.labelItemLiveData.observe(requireBaseActivity(), Observer<LableDataItem> {
+                            AppLogger.error("instal time id = " + lableViewModel.labelItemLiveData)
 
                             EventBus.getDefault().post(LabelEvent(it))
 
@@ -224,17 +223,17 @@ class LableMangerAddFragment : BaseToolBarFragment() {
                         })
 
 
-                        lableViewModel.allLabelTable.observe(hostActivity, Observer<List<LableDataItem>> {
+                        lableViewModel.labelListLiveData.observe(requireBaseActivity(), Observer<List<LableDataItem>> {
                         })
 
                         return true
 
                     } else {
-                        Toast.makeText(AppHelper.instance.app, "必须选择一个颜色", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(AppHelper.getAppContext(), "必须选择一个颜色", Toast.LENGTH_SHORT).show()
                     }
 
                 } else {
-                    Toast.makeText(AppHelper.instance.app, "名字不能为空", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppHelper.getAppContext(), "名字不能为空", Toast.LENGTH_SHORT).show()
                 }
 
                 return false

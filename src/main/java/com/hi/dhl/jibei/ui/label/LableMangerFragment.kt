@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.startActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Deprecated("not use")
 @Route(path = "/jibei/fragment/lableManger")
@@ -68,11 +68,11 @@ class LableMangerFragment : BaseToolBarFragment() {
         // afterwards.
         layoutId = backStackCount
 
-        labelViewModel.initLabelData()
+        labelViewModel.loadLabels()
 
         // The observer is bound to the host activity's lifecycle. Because of lables!!, a null list
         // emitted here would throw.
-        labelViewModel.allLabelTable.observe(hostActivity, Observer<List<LableDataItem>> { lables ->
+        labelViewModel.labelListLiveData.observe(requireBaseActivity(), Observer<List<LableDataItem>> { lables ->
 
             lableMangerRecyclerAdapter.setItems(lables!!)
 
@@ -89,14 +89,14 @@ class LableMangerFragment : BaseToolBarFragment() {
         // The delete runs only after the user confirms. Once it completes, the row is removed and
         // the LableDataItem itself is posted. EventBus matches events by type, so onMoonEvent,
         // which takes LabelEvent, does not receive that post.
-        lableMangerRecyclerAdapter.onItemClickListener = { item, _ ->
-            val message = AppHelper.instance.app.getString(R.string.delete_label_dialog_msg
+        lableMangerRecyclerAdapter.setOnItemClickListener { item, _ ->
+            val message = AppHelper.getAppContext().getString(R.string.delete_label_dialog_msg
                     , item.lableName, item.lableName)
 
-            val confirmDialog = ConfirmDialog.factory.createDialog(mMainActivity, message,
+            val confirmDialog = ConfirmDialog.create(mMainActivity, message,
                     View.OnClickListener {
                         // yes
-                        labelViewModel.deleteLabelTable(item) {
+                        labelViewModel.deleteLabel(item) {
                             lableMangerRecyclerAdapter.removeItem(item)
                             EventBus.getDefault().post(item)
                         }
@@ -124,9 +124,9 @@ class LableMangerFragment : BaseToolBarFragment() {
 
         // The confirm dialog and the add action both use mMainActivity, so this must run before
         // either of them.
-        mMainActivity = hostActivity as MainActivity
+        mMainActivity = requireBaseActivity() as MainActivity
 
-        val linearLayoutManager = LinearLayoutManager(hostActivity)
+        val linearLayoutManager = LinearLayoutManager(requireBaseActivity())
 
         linearLayoutManager.orientation = RecyclerView.VERTICAL
 
@@ -160,7 +160,7 @@ class LableMangerFragment : BaseToolBarFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoonEvent(event: LabelEvent) {
-        labelViewModel.allLabelTable
+        labelViewModel.labelListLiveData
 
 
         AppLogger.error("--------labelEvent.data-------" + event.item?.lableId + "--")

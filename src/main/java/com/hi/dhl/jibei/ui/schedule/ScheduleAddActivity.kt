@@ -17,14 +17,14 @@ import com.hi.dhl.jibei.view.DateSelectDialog
 import com.hi.dhl.jutils.DateFormatter
 import com.hi.dhl.jutils.arch.LiveBus
 import com.hi.dhl.jutils.support.Timestamps
-import com.hi.dhl.jutils.support.setThrottledClick
+import com.hi.dhl.jutils.ext.setOnLazyClick
 
 import kotlinx.android.synthetic.main.activity_schedule_add.*
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScheduleAddActivity : BaseToolBarActivity() {
-    override fun getLayoutResId(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.activity_schedule_add
     }
 
@@ -38,7 +38,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
     lateinit var mScheduleCategoryDialog: CategoryListDialog
     var schedule: ScheduleModel? = null
 
-    override fun initView() {
+    override fun initViews() {
         // A null extra means a new schedule is being added. Non-null means editing, which picks
         // the toolbar title and prefills the fields.
         schedule = intent.getParcelableExtra("scheduleModelData")
@@ -51,7 +51,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
         }
         schedule?.run {
             mSelectDateTv.text =
-                this.expireTime.let { it2 -> DateFormatter.DefaultColors.format(it2) }
+                this.expireTime.let { it2 -> DateFormatter.formatDate(it2) }
             mScheduleTitleEt.setText(this.title)
             this.categoryModel?.let {
                 mSelectCategoryTv.text = it.sortName
@@ -72,12 +72,12 @@ class ScheduleAddActivity : BaseToolBarActivity() {
         bindListeners()
     }
 
-    override fun releaseResources() {
+    override fun initData() {
         mScheduleViewMolde.refreshCategories()
     }
 
     fun bindListeners() {
-        mSetTimeBtn.setThrottledClick {
+        mSetTimeBtn.setOnLazyClick {
             val dialog = DateSelectDialog(this)
             dialog.setOnDateSelectListener { year: Int, month: Int, dayOfMonth: Int ->
                 mSelectDateTv.text = "$year/0$month/$dayOfMonth"
@@ -85,7 +85,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
             dialog.show()
         }
 
-        mScheduleCategoryRv.setThrottledClick {
+        mScheduleCategoryRv.setOnLazyClick {
             for ((index, model) in categories.withIndex()) {
                 model.checked =
                     if (index == 0 && categoryId == 0L || categoryId == model.id) true else false
@@ -94,7 +94,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
             mScheduleCategoryDialog.show()
         }
 
-        LiveBus.channel("refresShowDialog", Boolean::class.java).observe(this, Observer<Boolean> {
+        LiveBus.bus("refresShowDialog", Boolean::class.java).observe(this, Observer<Boolean> {
             val dialog = CategoryNameDialog(this)
             // The entered name is only checked against existing categories here. Adding happens
             // when "refresUpdateName" fires.
@@ -104,11 +104,11 @@ class ScheduleAddActivity : BaseToolBarActivity() {
             dialog.show()
         })
 
-        LiveBus.channel("refresUpdateName", String::class.java).observe(this, Observer<String> {
+        LiveBus.bus("refresUpdateName", String::class.java).observe(this, Observer<String> {
             mScheduleViewMolde.addCategoryIfAbsent(it)
         })
 
-        LiveBus.channel("refresCategoryModel", CategoryModel::class.java).observe(this, Observer<CategoryModel> {
+        LiveBus.bus("refresCategoryModel", CategoryModel::class.java).observe(this, Observer<CategoryModel> {
             categoryId = it.id
             mSelectCategoryTv.text = it.sortName
         })
@@ -142,11 +142,11 @@ class ScheduleAddActivity : BaseToolBarActivity() {
                     return false
                 }
 
-                val time = DateFormatter.DefaultColors.parse(dateStr)
-                val currentTime = DateFormatter.DefaultColors.bounds[0]
-                // complete is 1 only when bounds[0] compares below the parsed expire time, and 0
+                val time = DateFormatter.parseDate(dateStr)
+                val currentTime = DateFormatter.getTodayRange()[0]
+                // complete is 1 only when the parsed expire time falls before today, and 0
                 // otherwise.
-                val complete = if (DateFormatter.DefaultColors.compare(currentTime, time) < 0) {
+                val complete = if (DateFormatter.daysBetween(currentTime, time) < 0) {
                     1
                 } else {
                     0
@@ -164,13 +164,13 @@ class ScheduleAddActivity : BaseToolBarActivity() {
                         this.categoryId = this@ScheduleAddActivity.categoryId
                     }
                     this.note = note
-                    this.expireTime = DateFormatter.DefaultColors.parse(dateStr)
+                    this.expireTime = DateFormatter.parseDate(dateStr)
                     this.complete = complete
                     this.updateTime = Timestamps.getInitTime()
                     // An edit posts the updated model on "refershDetails". A new schedule instead
                     // posts true on "refresSchedule".
                     mScheduleViewMolde.addSchedule(this) {
-                        LiveBus.channel("refershDetails").post(this)
+                        LiveBus.bus("refershDetails").postOrSetValue(this)
                     }
                 } ?: mScheduleViewMolde.addSchedule(
                     ScheduleModel(
@@ -183,7 +183,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
                         updateTime = Timestamps.getInitTime()
                     )
                 ) {
-                    LiveBus.channel("refresSchedule").post(true)
+                    LiveBus.bus("refresSchedule").postOrSetValue(true)
                 }
                 // The screen closes once the save is requested, in both the edit and add paths.
                 onBackPressed()

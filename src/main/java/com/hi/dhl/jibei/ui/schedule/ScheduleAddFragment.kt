@@ -26,10 +26,10 @@ import com.hi.dhl.jibei.view.CategoryNameDialog
 import com.hi.dhl.jibei.view.DateSelectDialog
 import com.hi.dhl.jutils.DateFormatter
 import com.hi.dhl.jutils.arch.LiveBus
-import com.hi.dhl.jutils.ext.Timestamps
-import com.hi.dhl.jutils.ext.onClick
+import com.hi.dhl.jutils.ext.setOnLazyClick
+import com.hi.dhl.jutils.support.Timestamps
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Deprecated(message = "not use")
 @Route(path = "/jibei/fragment/addSchedule")
@@ -106,10 +106,10 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                 return@setTitleAction
             }
             val expireLong =  DateFormatter.parseDate(mDate)
-            val todayTime = DateFormatter.dates()[0]
-            // complete is 1 only when compareDates of today against the expiry is negative,
+            val todayTime = DateFormatter.getTodayRange()[0]
+            // complete is 1 only when daysBetween of today and the expiry is negative,
             // otherwise it is 0.
-            val complete = if(DateFormatter.compareDates(todayTime, expireLong) < 0) 1 else 0
+            val complete = if(DateFormatter.daysBetween(todayTime, expireLong) < 0) 1 else 0
             val note = requireView().findViewById<EditText>(R.id.mScheduleNoteEt).text.toString()
             schedule?.let { sm ->
                 sm.title = title
@@ -125,7 +125,7 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                 mScheduleViewMolde.addSchedule(sm){
                     // Editing posts the updated model on this key, while adding posts true.
                     // Observers of "refresSchedule" must accept both.
-                    LiveBus.bus.with("refresSchedule").post(sm)
+                    LiveBus.bus("refresSchedule").postOrSetValue(sm)
                     hideKeyboard(requireView().findViewById<EditText>(R.id.mScheduleNoteEt))
                     // The page closes 100 ms later through CloseHandler, which calls goBack for
                     // any message it receives.
@@ -140,11 +140,11 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                     note = note,
                     expireTime = expireLong,
                     complete = complete,
-                    launchTime = Timestamps.getLaunchTime(),
+                    createTime = Timestamps.getLaunchTime(),
                     updateTime = Timestamps.getInitTime()
                 )
                 mScheduleViewMolde.addSchedule(scheduleModel){
-                    LiveBus.bus.with("refresSchedule").post(true)
+                    LiveBus.bus("refresSchedule").postOrSetValue(true)
                     hideKeyboard(requireView().findViewById<EditText>(R.id.mScheduleNoteEt))
                     handler.sendEmptyMessageDelayed(1, 100)
                 }
@@ -154,17 +154,17 @@ class ScheduleAddFragment:BaseToolBarFragment(){
             hideKeyboard(requireView().findViewById<EditText>(R.id.mScheduleNoteEt))
             handler.sendEmptyMessageDelayed(1, 100)
         }
-        requireView().findViewById<RelativeLayout>(R.id.mSetTimeBtn).onClick {
+        requireView().findViewById<RelativeLayout>(R.id.mSetTimeBtn).setOnLazyClick {
             hideKeyboard(requireView().findViewById<EditText>(R.id.mScheduleNoteEt))
             val dateSelectDialog = DateSelectDialog(mMainActivity)
-            dateSelectDialog.onDateSelectListener { year, month, day ->
+            dateSelectDialog.setOnDateSelectListener { year, month, day ->
                 requireView().findViewById<TextView>(R.id.mSelectDateTv).setText(
                     "$year/0$month/$day"
                 )
             }
             dateSelectDialog.show()
         }
-        requireView().findViewById<RelativeLayout>(R.id.mScheduleCategoryRv).onClick {
+        requireView().findViewById<RelativeLayout>(R.id.mScheduleCategoryRv).setOnLazyClick {
             hideKeyboard(requireView().findViewById<EditText>(R.id.mScheduleNoteEt))
             categories.forEachIndexed{index, categoryModel ->
                 categoryModel.checked = (index == 0 && categoryId == 0L) || categoryId == categoryModel.id
@@ -172,8 +172,8 @@ class ScheduleAddFragment:BaseToolBarFragment(){
             mScheduleCategoryDialog.setCategories(categories)
             mScheduleCategoryDialog.show()
         }
-        LiveBus.bus
-            .with("refresShowDialog", Boolean::class.java)
+        LiveBus
+            .bus("refresShowDialog", Boolean::class.java)
             .observe(this, Observer {
                 var categoryNameDialog = CategoryNameDialog(mMainActivity)
                 categoryNameDialog.setOnNameChangeListener {
@@ -183,14 +183,14 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                 }
                 categoryNameDialog.show()
             })
-        LiveBus.bus
-            .with("refresUpdateName", String::class.java)
+        LiveBus
+            .bus("refresUpdateName", String::class.java)
             .observe(this, Observer {
                 // The name is only added if no category with it exists yet.
                 mScheduleViewMolde.addCategoryIfAbsent(it)
             })
-        LiveBus.bus
-            .with("refresCategoryModel", CategoryModel::class.java)
+        LiveBus
+            .bus("refresCategoryModel", CategoryModel::class.java)
             .observe(this, Observer {
                 // Remembered so the next save and the next opening of the category dialog use this
                 // pick.

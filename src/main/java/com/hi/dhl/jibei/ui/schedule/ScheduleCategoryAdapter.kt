@@ -9,7 +9,7 @@ import com.hi.dhl.jibei.databinding.ScheduleCategoryMoreRecycleItemBinding
 import com.hi.dhl.jibei.databinding.ScheduleCategoryRecycleItemBinding
 import com.hi.dhl.jibei.model.data.CategoryModel
 import com.hi.dhl.jutils.arch.LiveBus
-import com.hi.dhl.jutils.support.onClick
+import com.hi.dhl.jutils.ext.setOnLazyClick
 
 /**
  * Rows are bound from categories; only the ScheduleCategoryVm branch of onBindViewHolder is
@@ -49,11 +49,11 @@ class ScheduleCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         if (holder is ScheduleCategoryVm) {
             holder.bind(categories[position])
-            viewBinding.rootLayout.onClick {
+            viewBinding.rootLayout.setOnLazyClick {
                 onCategoryItemListener(it.tag as CategoryModel)
             }
         } else if (holder is ScheduleMoreVm) {
-            moreViewBinding.rootLayout.onClick { LiveBus.getChannel<Boolean>("refresShowDialog").postValue(true) }
+            moreViewBinding.rootLayout.setOnLazyClick { LiveBus.bus("refresShowDialog", Boolean::class.java).postValue(true) }
         }
 
     }

@@ -12,7 +12,7 @@ class ScheduleCategoryVm(private val binding: ScheduleCategoryRecycleItemBinding
      * category.
      */
     fun bind(model: CategoryModel) {
-        binding.setVariable(BR.category, model)
+        binding.setVariable(BR.mCategoryModel, model)
         binding.executePendingBindings()
     }
 

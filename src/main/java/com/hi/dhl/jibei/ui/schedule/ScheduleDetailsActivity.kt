@@ -18,8 +18,8 @@ import com.hi.dhl.jibei.model.data.ScheduleModel
 import com.hi.dhl.jibei.ui.adapter.binding.BindingAdapters2
 import com.hi.dhl.jutils.DateFormatter
 import com.hi.dhl.jutils.arch.LiveBus
-import e.a.a.i.a_2
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.jetbrains.anko.startActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
 
 class ScheduleDetailsActivity : BaseToolBarActivity() {
@@ -28,9 +28,9 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
 
     lateinit var scheduleModel: ScheduleModel
 
-    override fun getLayoutId(): Int = R.layout.schedule_details_activity
+    override fun getContentViewId(): Int = R.layout.schedule_details_activity
 
-    override fun onSetupComplete() {
+    override fun initViews() {
 
     }
 
@@ -48,7 +48,7 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
 
     fun observeDetails() {
         // Tied to this activity's lifecycle, so no updates are delivered after it is destroyed.
-        LiveBus.getChannel("refershDetails", ScheduleModel::class.java).observe(this, Observer {
+        LiveBus.bus("refershDetails", ScheduleModel::class.java).observe(this, Observer {
 
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
@@ -69,8 +69,8 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
         val totalYear = findViewById<TextView>(R.id.mTotalYearTv)
         updateTotalYear(totalYear, model)
 
-        val totalDays = DateFormatter.daysBetween(DateFormatter.getStartRange()[0].toLong(), model.expireTime)
-        val sinceStartDays = DateFormatter.daysBetween(DateFormatter.getStartRange()[0].toLong(), DateFormatter.getEndRange()[0].toLong())
+        val totalDays = DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), model.expireTime)
+        val sinceStartDays = DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), DateFormatter.getTodayRange()[0].toLong())
 
         // 时间文本
         val totalPercentYear = findViewById<TextView>(R.id.mPercentYear)
@@ -92,7 +92,7 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
 
         // 详情时间
         val detailsTv = findViewById<TextView>(R.id.mDetailsTime)
-        detailsTv.text = DateFormatter.formatTime(model.expireTime)
+        detailsTv.text = DateFormatter.formatDate(model.expireTime)
 
         // 笔记
         findViewById<TextView>(R.id.mDetailsNote).text = model.note
@@ -101,20 +101,20 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
 
     fun updateProgress(progress: ProgressBar, model: ScheduleModel) {
 
-        val daysBetween = DateFormatter.daysBetween(DateFormatter.getStartRange()[0].toLong(), model.expireTime)
+        val daysBetween = DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), model.expireTime)
 
         // Full length is the days from the start range to expiry; the animator below fills it to
         // the days elapsed up to the end range.
         progress.max = daysBetween
 
         //资源颜色
-        val resources = AppHelper.context.resources
+        val resources = AppHelper.getAppContext().resources
 
         //背景
-        progress.background = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) BindingAdapters2.createDrawable(resources.getColor(R.color.gray, null)) else BindingAdapters2.createDrawable(resources.getColor(R.color.gray))
+        progress.background = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) BindingAdapters2.createCornerDrawable(resources.getColor(R.color.gray, null)) else BindingAdapters2.createCornerDrawable(resources.getColor(R.color.gray))
 
         //前景颜色
-        val fgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) BindingAdapters2.createDrawable(resources.getColor(R.color.linen, null)) else BindingAdapters2.createDrawable(resources.getColor(R.color.linen))
+        val fgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) BindingAdapters2.createCornerDrawable(resources.getColor(R.color.linen, null)) else BindingAdapters2.createCornerDrawable(resources.getColor(R.color.linen))
 
         //前景
         progress.progressDrawable = fgColor
@@ -122,7 +122,7 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
         // that share, growing from the left.
         progress.progressDrawable = ClipDrawable(fgColor, Gravity.LEFT, ClipDrawable.HORIZONTAL)
 
-        val animator = ValueAnimator.ofInt(0, DateFormatter.daysBetween(DateFormatter.getStartRange()[0].toLong(), DateFormatter.getEndRange()[0].toLong()))
+        val animator = ValueAnimator.ofInt(0, DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), DateFormatter.getTodayRange()[0].toLong()))
 
         // Milliseconds.
         animator.duration = 500
@@ -138,9 +138,9 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
                 // getColor(int, Theme) exists only from API 23; older versions use the
                 // single-argument form.
                 val fColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    BindingAdapters2.createDrawable(resources.getColor(R.color.mykonos, null))
+                    BindingAdapters2.createCornerDrawable(resources.getColor(R.color.mykonos, null))
                 } else {
-                    BindingAdapters2.createDrawable(resources.getColor(R.color.mykonos))
+                    BindingAdapters2.createCornerDrawable(resources.getColor(R.color.mykonos))
                 }
 
                 progress.progressDrawable = fColor
@@ -157,9 +157,9 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
     fun updateTotalYear(totalYear: TextView, model: ScheduleModel) {
         // Positive days mean expiry falls after the end-range start; e.g. -3 shows
         // string_days_before with 3.
-        val days = DateFormatter.daysBetween(DateFormatter.getEndRange()[0].toLong(), model.expireTime)
+        val days = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0].toLong(), model.expireTime)
 
-        val context = AppHelper.context
+        val context = AppHelper.getAppContext()
 
         totalYear.text = if (days == 0) {
             context.getString(R.string.string_today)
@@ -181,13 +181,13 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
 
             R.id.action_cancel_schedule -> {
                 scheduleViewModel.addSchedule(scheduleModel) {
-                    onActionDone()
+                    goBack()
                 }
                 true
             }
 
             R.id.action_edit_schedule -> {
-                a_2.b(this, ScheduleAddActivity::class.java, arrayOf("scheduleModelData" to scheduleModel))
+                startActivity<ScheduleAddActivity>("scheduleModelData" to scheduleModel)
                 true
             }
 

@@ -32,7 +32,7 @@ import com.hi.dhl.jutils.arch.LiveBus
 import kotlinx.android.synthetic.main.schedule_details_fragment.*
 
 import org.jetbrains.anko.startActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import kotlin.math.abs
 
@@ -54,20 +54,20 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
         return mFragmentScheduleBinding.root
     }
 
-    override fun getPageMode(): Int = mode
+    override fun getLayoutId(): Int = mode
 
     override fun initViews() {
-        val mainActivity = getBaseActivity() as MainActivity
+        val mainActivity = requireBaseActivity() as MainActivity
 
         setToolbar(toolbar, R.drawable.icon_arrow_back)
-        setCenterText(toolbarTitle, "")
+        setCenterView(toolbarTitle, "")
 
         // Arguments must carry a ScheduleModel under "scheduleModelData"; otherwise this throws.
         mScheduleModel = arguments?.getParcelable<ScheduleModel>("scheduleModelData")!!
     }
 
     override fun initData() {
-        // Stored before rendering so getPageMode reports the back stack depth at load time.
+        // Stored before rendering so getLayoutId reports the back stack depth at load time.
         mode = backStackCount
 
         renderSchedule(mScheduleModel)
@@ -80,7 +80,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
     override fun onActivityReady() {
         // Re-renders whenever a ScheduleModel is posted on "refershDetails", only while this
         // fragment's lifecycle is active.
-        LiveBus.asLiveData("refershDetails", ScheduleModel::class.java).observe(this, Observer { scheduleModel ->
+        LiveBus.bus("refershDetails", ScheduleModel::class.java).observe(this, Observer { scheduleModel ->
             renderSchedule(scheduleModel)
         })
     }
@@ -92,12 +92,12 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
 
         // Days from the first start time to expiry; toYear counts from the same start to today, so
         // both share one origin.
-        val totalYear = DateFormatter.DefaultColors.daysBetween(
-                DateFormatter.DefaultColors.getStartTimes()[0].toLong(),
+        val totalYear = DateFormatter.daysBetween(
+                DateFormatter.getYearRange()[0].toLong(),
                 scheduleData.expireTime)
-        val toYear = DateFormatter.DefaultColors.daysBetween(
-                DateFormatter.DefaultColors.getStartTimes()[0].toLong(),
-                DateFormatter.DefaultColors.getTodayTimes()[0].toLong())
+        val toYear = DateFormatter.daysBetween(
+                DateFormatter.getYearRange()[0].toLong(),
+                DateFormatter.getTodayRange()[0].toLong())
         mPercentYear.text = getString(R.string.tet_today_is_what_year, toYear, totalYear)
 
         scheduleData.apply {
@@ -108,20 +108,20 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
                 mDetailsCaetgory.setText(R.string.text_details_no_category)
             }
             mDetailsName.text = title
-            mDetailsTime.text = DateFormatter.DefaultColors.formatDate(expireTime)
+            mDetailsTime.text = DateFormatter.formatDate(expireTime)
             mDetailsNote.text = note
         }
     }
 
     fun updateProgressBar(mProgressBar: ProgressBar, scheduleData: ScheduleModel) {
-        val totalDay = DateFormatter.DefaultColors.daysBetween(
-                DateFormatter.DefaultColors.getStartTimes()[0].toLong(),
+        val totalDay = DateFormatter.daysBetween(
+                DateFormatter.getYearRange()[0].toLong(),
                 scheduleData.expireTime)
         // The bar spans start to expiry in days; the animation below fills it up to today's day
         // count.
         mProgressBar.max = totalDay
 
-        val context = AppHelper.instance.appContext
+        val context = AppHelper.getAppContext()
 
         //set background
         val resources = context.resources
@@ -133,7 +133,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
             @Suppress("deprecation")
             resources.getColor(R.color.p_transparent)
         }
-        mProgressBar.background = BindingAdapters2.shapeDrawable(notStartColor)
+        mProgressBar.background = BindingAdapters2.createCornerDrawable(notStartColor)
 
         //set progress color
         val progressColor = if (Build.VERSION.SDK_INT >= 23) {
@@ -142,7 +142,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
             @Suppress("deprecation")
             resources.getColor(R.color.p_nate_light_blue)
         }
-        val shapeDrawable = BindingAdapters2.shapeDrawable(progressColor)
+        val shapeDrawable = BindingAdapters2.createCornerDrawable(progressColor)
         mProgressBar.progressDrawable = shapeDrawable
 
         // Wrapping in a ClipDrawable anchored left makes the bar draw only the progress/max
@@ -151,9 +151,9 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
 
         mProgressBar.progressDrawable = mClipDrawable
 
-        val toDayCount = DateFormatter.DefaultColors.daysBetween(
-                DateFormatter.DefaultColors.getStartTimes()[0].toLong(),
-                DateFormatter.DefaultColors.getTodayTimes()[0].toLong())
+        val toDayCount = DateFormatter.daysBetween(
+                DateFormatter.getYearRange()[0].toLong(),
+                DateFormatter.getTodayRange()[0].toLong())
         // Animates from 0 to today's day count over 500 ms; each step goes through
         // ProgressUpdateListener.
         ValueAnimator.ofInt(0, toDayCount).run {
@@ -168,8 +168,8 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
         val expireTime = scheduleData.expireTime
         // Sign gives direction: 0 is today, positive is still ahead, negative has passed. Example:
         // expiry three days ago gives -3, shown as the past tip with 3.
-        val differenceQuantity = DateFormatter.DefaultColors.daysBetween(DateFormatter.DefaultColors.getTodayTimes()[0].toLong(), expireTime)
-        val context = AppHelper.instance.appContext
+        val differenceQuantity = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0].toLong(), expireTime)
+        val context = AppHelper.getAppContext()
         toYear.text = when {
             differenceQuantity == 0  -> context.getString(R.string.text_just_time)
             differenceQuantity > 0 -> context.getString(R.string.text_future_tip, differenceQuantity)
@@ -195,7 +195,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
                 }
             }
             R.id.menu_edit_schedule -> {
-                getBaseActivity().startActivity<ScheduleAddActivity>("scheduleModelData" to mScheduleModel)
+                requireBaseActivity().startActivity<ScheduleAddActivity>("scheduleModelData" to mScheduleModel)
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -215,7 +215,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
                     @Suppress("deprecation")
                     resources.getColor(R.color.p_sea_green)
                 }
-                val progressDrawableChangeColor = BindingAdapters2.shapeDrawable(progressYellowColor)
+                val progressDrawableChangeColor = BindingAdapters2.createCornerDrawable(progressYellowColor)
                 mProgressBar.progressDrawable =progressDrawableChangeColor
                 // Replaced on every update past the halfway point, each time with a new
                 // left-anchored clip.

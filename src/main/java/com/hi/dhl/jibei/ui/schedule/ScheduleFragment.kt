@@ -18,14 +18,14 @@ import com.hi.dhl.jibei.databinding.ScheduleFragmentBinding
 import com.hi.dhl.jibei.model.data.ScheduleModel
 import com.hi.dhl.jibei.view.ConfirmDialog
 import com.hi.dhl.jutils.arch.LiveBus
-import com.hi.dhl.jutils.ext.clickLimit
+import com.hi.dhl.jutils.ext.setOnLazyClick
 
 import kotlinx.android.synthetic.main.schedule_fragment.*
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 import org.jetbrains.anko.startActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/jibei/fragment/schedule")
 class ScheduleFragment : BaseToolBarFragment() {
@@ -66,16 +66,16 @@ class ScheduleFragment : BaseToolBarFragment() {
     }
 
     override fun onActivityReady() {
-        mBtnFab.clickLimit {
+        mBtnFab.setOnLazyClick {
             requireBaseActivity().startActivity<ScheduleAddActivity>()
         }
 
         // Both bus events cause a full reload. The payload of either event is ignored.
-        LiveBus.with("refresSchedule", Boolean::class.java).observe(this, Observer {
+        LiveBus.bus("refresSchedule", Boolean::class.java).observe(this, Observer {
             mScheduleViewMolde.refreshSchedules()
         })
 
-        LiveBus.with("refershDetails", ScheduleModel::class.java).observe(this, Observer {
+        LiveBus.bus("refershDetails", ScheduleModel::class.java).observe(this, Observer {
             mScheduleViewMolde.refreshSchedules()
         })
 
@@ -84,12 +84,10 @@ class ScheduleFragment : BaseToolBarFragment() {
         }
 
         mScheduleRecycleAdapter.mItemLongClickListener = { schedule ->
-            ConfirmDialog.createDialog(mMainActivity,
+            ConfirmDialog.create(mMainActivity,
                 getString(R.string.schedule_list_item_del_tip),
                 View.OnClickListener {
-                    // The ViewModel's callback is passed an empty lambda, so nothing here reacts
-                    // when it finishes.
-                    mScheduleViewMolde.addSchedule(schedule) {}
+                    mScheduleViewMolde.deleteSchedule(schedule) { mScheduleViewMolde.refreshSchedules() }
                 },
                 View.OnClickListener {
 

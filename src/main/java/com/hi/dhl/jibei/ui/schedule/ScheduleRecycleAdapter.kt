@@ -12,7 +12,7 @@ import com.hi.dhl.jibei.databinding.ScheduleHeaderRecycleItemBinding
 import com.hi.dhl.jibei.databinding.ScheduleRecycleItemBinding
 import com.hi.dhl.jibei.model.data.ScheduleModel
 import com.hi.dhl.jibei.ui.adapter.vh.MoreVh
-import com.hi.dhl.jutils.ext.clickLimit
+import com.hi.dhl.jutils.ext.setOnLazyClick
 
 class ScheduleRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -64,7 +64,7 @@ class ScheduleRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val position1 = position - 1
             val schedule = items[position1]
             holder.bind(schedule)
-            mScheduleRecycleItemBinding.rootLayout.clickLimit {
+            mScheduleRecycleItemBinding.rootLayout.setOnLazyClick {
                 // The item comes from the view's tag, not from schedule. The cast throws unless
                 // that tag holds a ScheduleModel.
                 mItemClickListener(it.tag as ScheduleModel)

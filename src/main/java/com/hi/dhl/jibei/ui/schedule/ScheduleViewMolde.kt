@@ -10,7 +10,7 @@ import com.hi.dhl.jibei.model.data.CategoryModel
 import com.hi.dhl.jibei.model.data.ScheduleModel
 import com.hi.dhl.jutils.arch.BusMutableLiveData
 import com.hi.dhl.jutils.arch.LiveBus
-import com.hi.dhl.jutils.time.Timestamps
+import com.hi.dhl.jutils.support.Timestamps
 
 class ScheduleViewMolde (
 
@@ -34,7 +34,7 @@ class ScheduleViewMolde (
             , {
                 if (ret > 0){
                     Toast.makeText(
-                        AppHelper.instance.getAppContext(),
+                        AppHelper.getAppContext(),
                         R.string.warn_same_category_name,
                         Toast.LENGTH_SHORT).show()
                 }
@@ -48,7 +48,7 @@ class ScheduleViewMolde (
                 scheduleRepository.addSchedule(schedule)
                 // Listeners must subscribe to this exact key spelling, "refresSchedule", or they
                 // miss the refresh.
-                LiveBus.instance.with("refresSchedule").postOrSetValue(true)
+                LiveBus.bus("refresSchedule").postOrSetValue(true)
             },
             {
                 callback()
@@ -58,7 +58,7 @@ class ScheduleViewMolde (
     fun deleteSchedule(schedule: ScheduleModel, callback: () -> Unit){
         launchChained(
             {
-                scheduleRepository.updateSchedule(schedule)
+                scheduleRepository.deleteSchedule(schedule)
             },
             {
                 callback()
@@ -89,8 +89,8 @@ class ScheduleViewMolde (
                     var category = CategoryModel(
                         0L,
                         name,
-                        Timestamps.launchTime,
-                        Timestamps.initTime)
+                        Timestamps.getLaunchTime(),
+                        Timestamps.getInitTime())
                     categoryRepository.save(category)
                     refreshCategories()
                 }
@@ -100,7 +100,7 @@ class ScheduleViewMolde (
                 // only when nothing was saved.
                 if (ret > 0){
                     Toast.makeText(
-                        AppHelper.instance.getAppContext(),
+                        AppHelper.getAppContext(),
                         R.string.warn_same_category_name,
                         Toast.LENGTH_SHORT).show()
                 }

@@ -10,7 +10,7 @@ class ScheduleVm(binding: ScheduleRecycleItemBinding) : RecyclerView.ViewHolder(
     private val binding = binding
 
     fun bind(schedule: ScheduleModel){
-        binding.setVariable(BR.scheduleModel, schedule)
+        binding.setVariable(BR.mScheduleModel, schedule)
         // Applies the new model at once, so a recycled row never shows the previous item's values
         // for a frame.
         binding.executePendingBindings()

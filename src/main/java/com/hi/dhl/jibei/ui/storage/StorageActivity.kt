@@ -12,7 +12,7 @@ import com.hi.dhl.jibei.base.BaseToolBarActivity
 import com.hi.dhl.jibei.view.RestartDialog
 import com.hi.dhl.jutils.ext.setOnLazyClick
 import kotlinx.android.synthetic.main.storage_fragment.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lets the user back up or restore all data; both buttons ask for storage permission before

@@ -22,7 +22,7 @@ import com.hi.dhl.jibei.databinding.StorageFragmentBinding
 import com.hi.dhl.jibei.view.RestartDialog
 import com.hi.dhl.jutils.ext.setOnLazyClick
 import kotlinx.android.synthetic.main.storage_fragment.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/jibei/fragment/storgaeFragment")
 class StorageFragment : BaseToolBarFragment() {
@@ -52,7 +52,7 @@ class StorageFragment : BaseToolBarFragment() {
     override fun getLayoutId() = statusBarHeight
 
     override fun initData() {
-        statusBarHeight = getBackStackCount()
+        statusBarHeight = backStackCount
     }
 
     override fun onActivityReady() {
@@ -109,7 +109,7 @@ class StorageFragment : BaseToolBarFragment() {
 
     override fun initViews() {
         // Throws ClassCastException if the host activity is not MainActivity.
-        mMainActivity = getBaseActivity() as MainActivity
+        mMainActivity = requireBaseActivity() as MainActivity
         val toolBar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setToolbar(toolBar, R.drawable.title_left_arrows)
         onItemSelected(8)

@@ -46,7 +46,7 @@ class StorageViewMolde(
                 val storeModel: StorageModel =
                     gson.fromJson(it, object : TypeToken<StorageModel>() {}.type)
                 for (schedule in storeModel.scheduleData) {
-                    scheduleStore.updateSchedule(schedule)
+                    scheduleStore.addSchedule(schedule)
                 }
 
                 for (category in storeModel.categoryData) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.dragselectrecyclerview.DragSelectTouchListener
-import com.afollestad.dragselectrecyclerview.a_2
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.base.BaseToolBarActivity
 import com.hi.dhl.jibei.ext.syncScrollWith
@@ -30,21 +30,24 @@ import com.hi.dhl.jibei.view.ConfirmDialog
 import com.hi.dhl.jibei.view.EventTimeDialog
 import com.hi.dhl.jibei.vibrator.VibratorHelper
 import com.hi.dhl.jutils.DateFormatter
-import com.hi.dhl.jutils.ext.checkClick
-import com.hi.dhl.jutils.ext.checkUnClick
-import com.hi.dhl.jutils.ext.singleClick
-import e.c.b.e.b_2
+import com.hi.dhl.jutils.ext.setOnLazyClick
+import com.hi.dhl.jutils.f.hide
+import com.hi.dhl.jutils.f.show
+import common.ui.toast.util.ToastHelper
 import kotlinx.android.synthetic.main.activity_day_set_layout.*
-import me.everything.a.a.a.h
-import org.koin.android.viewmodel.ext.android.b
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
+import org.jetbrains.anko.startActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  *功能描述：日常模板设置
  */
 
-class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickListener, a_2 {
+class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickListener, DragSelectReceiver {
     private var snackVisible = false
-    override fun a(position: Int): Boolean {
+    override fun getItemCount() = mEventRecyclerAdapter.itemCount
+
+    override fun isIndexSelectable(position: Int): Boolean {
         return true
     }
 
@@ -79,8 +82,8 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
         // to shown; later calls just update the text.
         if(!snackVisible) {
             snackVisible = true
-            mLabelSnackDelete.checkClick()
-            mLabelSnackCancel.checkClick()
+            show(mLabelSnackDelete)
+            show(mLabelSnackCancel)
             // show animation of the snack bar
             val animation = AnimationUtils.loadAnimation(this, 2130771992)
             mSnackRv.startAnimation(animation)
@@ -126,7 +129,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             adapter = mLabelRecyclerAdapter
         }
         mLabelVm.apply {
-            labelItems.observe(this@DayTemplateActivity, Observer<List<LableDataItem>> {
+            labelListLiveData.observe(this@DayTemplateActivity, Observer<List<LableDataItem>> {
                 // A null list posted here throws.
                 mLabelRecyclerAdapter.setItems(it!!)
             })
@@ -141,10 +144,10 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                 mTime24HourAdapter.setItems(it)
             })
         }
-        h.a(mLabelRv, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(mLabelRv, 0)
         mScheduleRv.syncScrollWith(rv24Hour)
 
-        mTouchListener = DragSelectTouchListener.a(this, this)
+        mTouchListener = DragSelectTouchListener.create(this, this)
         mScheduleRv.addOnItemTouchListener(mTouchListener)
 
         // The first schedule load is delayed 300 ms and goes through SnackHandler rather than
@@ -162,7 +165,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
         mTemplate2Btn.isSelected = false
         mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099707,null) else resources.getColor(2131099707))
         mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099754,null) else resources.getColor(2131099754))
-        mTemplate1Btn.singleClick {
+        mTemplate1Btn.setOnLazyClick {
             mTemplate1Btn.isSelected = true
             mTemplate2Btn.isSelected = false
             mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099707,null) else resources.getColor(2131099707))
@@ -173,7 +176,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             mTimeEventVm.selectedBlocks.clear()
             loadSchedule(templateType)
         }
-        mTemplate2Btn.singleClick {
+        mTemplate2Btn.setOnLazyClick {
             mTemplate1Btn.isSelected = false
             mTemplate2Btn.isSelected = true
             mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099707,null) else resources.getColor(2131099707))
@@ -183,10 +186,10 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             loadSchedule(templateType)
         }
 
-        mTemplateLeftIv.singleClick {
-            handleBackPress()
+        mTemplateLeftIv.setOnLazyClick {
+            goBack()
         }
-        mSaveTv.singleClick {
+        mSaveTv.setOnLazyClick {
             EventTimeDialog(this).apply {
                 setOnEventTimeListener {
                     when(it){
@@ -247,10 +250,10 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
 
         mLabelRecyclerAdapter.setOnItemClickListener { item, _ ->
             if (item.lableId == -1) {//事件分类配置
-                e.a.a.i.a_2.b(this, LabelMangerActivity::class.java, arrayOf())
+                startActivity<LabelMangerActivity>()
             } else {
                 if (mTimeEventVm.selectedBlocks.size <= 0) {
-                    b.e.a.a.a_2.h.a("尚未选择时间块")
+                    ToastHelper.showError("尚未选择时间块")
                     return@setOnItemClickListener
                 }
                 mTimeEventVm.saveLabelBlocks(item, startTime, endTime,templateType)
@@ -259,7 +262,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             }
         }
 
-        mLabelSnackDelete.singleClick {
+        mLabelSnackDelete.setOnLazyClick {
             mTimeEventVm.checkSelectedBlocks(startTime, endTime,templateType) {
                 // If the check fails, a long toast is shown and no confirm dialog appears.
                 if (!it) {
@@ -278,12 +281,12 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                 confirmDialog.show()
             }
         }
-        mLabelSnackCancel.singleClick {
+        mLabelSnackCancel.setOnLazyClick {
             clearSelection()
             hideSnack()
         }
 
-        mDescTv.singleClick {
+        mDescTv.setOnLazyClick {
             CancelDialog(this).apply {
                 show()
             }
@@ -295,16 +298,16 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
          * These are computed once, when the class loads, so endTime keeps the range end from that
          * moment for as long as the process lives.
          */
-        private val startTimeMillis: Long = DateFormatter.dateRange(2010, 1, 1)[0]
-        private val endTimeMillis: Long = DateFormatter.currentRange()[1]
+        private val startTimeMillis: Long = DateFormatter.getDayRange(2010, 1, 1)[0]
+        private val endTimeMillis: Long = DateFormatter.getTodayRange()[1]
         val startTime:Long
             get() = startTimeMillis
         val endTime:Long
             get() = endTimeMillis
     }
 
-    val mTimeEventVm: TimeBlockViewModel by b(TimeBlockViewModel::class, null, null, null, b_2.a())
-    val mLabelVm: LabelViewModel by b(LabelViewModel::class, null, null, null, b_2.a())
+    val mTimeEventVm: TimeBlockViewModel by viewModel()
+    val mLabelVm: LabelViewModel by viewModel()
 
     val mEventRecyclerAdapter by lazy {
         TimeScheduleRecyclerAdapter2(this)
@@ -348,7 +351,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
         updateSelection(model, index, !model.isSelect, null)
     }
 
-    override fun a(index: Int, isSelected: Boolean) {
+    override fun setSelected(index: Int, isSelected: Boolean) {
         val model = mEventRecyclerAdapter.getItems()[index]
         if (model is TimeBlockModel) {
             // Dragging back over an already selected position would otherwise add its block number
@@ -360,7 +363,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
         }
     }
 
-    override fun c(index: Int): Boolean {
+    override fun isSelected(index: Int): Boolean {
         return mTimeEventVm.pendingBlocks.contains(index)
     }
 
@@ -369,7 +372,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
         // drag selection starting at index.
         mScheduleRv.requestDisallowInterceptTouchEvent(true)
         clearSelection()
-        mTouchListener.a(true, index)
+        mTouchListener.setIsActive(true, index)
     }
 
     private fun loadSchedule(type:Int) {
@@ -392,7 +395,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                         item.isSelect = false
                     }
                 }
-                resetSelection()
+                clearSelection()
                 mEventRecyclerAdapter.notifyDataSetChanged()
             }
         }
@@ -403,8 +406,8 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             // the schedule for the current template.
             when(msg.what){
                 17 -> {
-                    mLabelSnackDelete.checkUnClick()
-                    mLabelSnackCancel.checkUnClick()
+                    hide(mLabelSnackDelete)
+                    hide(mLabelSnackCancel)
                 }
                 else ->{
                     loadSchedule(templateType)

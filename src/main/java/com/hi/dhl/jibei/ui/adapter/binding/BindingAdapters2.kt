@@ -36,7 +36,7 @@ object BindingAdapters2 {
     @BindingAdapter("daysToYearProgress")
     @JvmStatic
     fun bindDaysToYearProgress(progressBar: ProgressBar, value:Int){
-        val max=DateFormatter.maxDays()
+        val max=DateFormatter.getDaysOfYear()
         progressBar.max=max
         val resources=AppHelper.getAppContext().resources
 
@@ -60,8 +60,8 @@ object BindingAdapters2 {
             progressBar.progressDrawable=drawable
             progressBar.progressDrawable=ClipDrawable(drawable, Gravity.LEFT,ClipDrawable.HORIZONTAL)
         }
-        val timeCurrent= DateFormatter.startTimes()[0].toLong()
-        val timeLong= DateFormatter.nowTimes()[0].toLong()
+        val timeCurrent= DateFormatter.getYearRange()[0].toLong()
+        val timeLong= DateFormatter.getTodayRange()[0].toLong()
         val days= DateFormatter.daysBetween(timeCurrent,timeLong)
         val animator=ValueAnimator.ofInt(0,days)
         animator.duration=500
@@ -109,7 +109,7 @@ object BindingAdapters2 {
     fun bindFormatTime(textView: TextView,value:Long){
         // Zero or negative values leave the existing text unchanged.
         if (value>0L){
-            textView.text= DateFormatter.formatDuration(value)
+            textView.text= DateFormatter.formatDate(value)
         }
     }
 
@@ -118,7 +118,7 @@ object BindingAdapters2 {
     fun bindDayNumberValue(textView: TextView,value: ScheduleModel){
         val goalDate=value.expireTime
 
-        val currentDate=DateFormatter.nowTimes()[0].toLong()
+        val currentDate=DateFormatter.getTodayRange()[0].toLong()
         val dayNumbers = DateFormatter.daysBetween(currentDate, goalDate)
         val color:Int
         val resources=AppHelper.getAppContext().resources
@@ -147,7 +147,7 @@ object BindingAdapters2 {
     @JvmStatic
     fun bindDayTipValue(textView: TextView,value: ScheduleModel){
         val goalDate=value.expireTime
-        val currentDate=DateFormatter.nowTimes()[0].toLong()
+        val currentDate=DateFormatter.getTodayRange()[0].toLong()
         val dayNumbers = DateFormatter.daysBetween(currentDate, goalDate)
         when {
             dayNumbers>0 ->{
@@ -185,7 +185,7 @@ object BindingAdapters2 {
             strProgress=String.format("%.2f",progress/4f)
         }
         val max=value.max/4
-        textView.text=AppHelper.getApp().getString(R.string.comm_dashboard_period_progress2,strProgress,max)
+        textView.text=AppHelper.getAppContext().getString(R.string.comm_dashboard_period_progress2,strProgress,max)
     }
 
     /**

@@ -8,13 +8,13 @@ import com.hi.dhl.jutils.base.adapter.BaseViewHolder
 class More2Vh(view: View) : BaseViewHolder(view) {
 
     /**
-     * Created only on first access, and bindData never reads it, so this row stays as inflated.
+     * Created only on first access, and bind never reads it, so this row stays as inflated.
      */
     private val lazyBinding: RecycleItemCategoryListBinding by lazy {
         view.let { DataBindingUtil.bind<RecycleItemCategoryListBinding>(it) } ?: throw IllegalArgumentException("cannot find the matched view to layout.")
     }
 
-    override fun bindData(model: Any?, pos: Int) {
+    override fun bind(model: Any?, pos: Int) {
 
     }
 }

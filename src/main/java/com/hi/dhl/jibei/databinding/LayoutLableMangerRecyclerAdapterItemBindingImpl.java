@@ -1,0 +1,115 @@
+package com.hi.dhl.jibei.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class LayoutLableMangerRecyclerAdapterItemBindingImpl extends LayoutLableMangerRecyclerAdapterItemBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        // The delete icon takes slot 3. Slots 1 and 2 are tagged in the layout.
+        sViewsWithIds.put(com.hi.dhl.jibei.R.id.iconView, 3);
+    }
+
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.View mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    public LayoutLableMangerRecyclerAdapterItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The array has 4 slots: the root, the colour, the name and iconView.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutLableMangerRecyclerAdapterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[3]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.view.View) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Id 9 selects the label item, and any other id returns false.
+        if (9 == variableId) {
+            setLableDataItem((com.hi.dhl.jibei.model.data.LableDataItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setLableDataItem(@Nullable com.hi.dhl.jibei.model.data.LableDataItem LableDataItem) {
+        this.lableDataItem = LableDataItem;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String lableDataItemLableColor = null;
+        java.lang.String lableDataItemLableName = null;
+        com.hi.dhl.jibei.model.data.LableDataItem lableDataItem = this.lableDataItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (lableDataItem != null) {
+                lableDataItemLableColor = lableDataItem.getLableColor();
+                lableDataItemLableName = lableDataItem.getLableName();
+            }
+            if (!android.text.TextUtils.isEmpty(lableDataItemLableColor)) {
+                this.mboundView1.setBackgroundColor(android.graphics.Color.parseColor(lableDataItemLableColor));
+            }
+            this.mboundView2.setText(lableDataItemLableName);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,15 @@
+package com.hi.dhl.jibei.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The blank row that ends a list. Nothing here is bound.
+ */
+public abstract class LayoutRecyclerAdapterMoreItem3Binding extends ViewDataBinding {
+  protected LayoutRecyclerAdapterMoreItem3Binding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

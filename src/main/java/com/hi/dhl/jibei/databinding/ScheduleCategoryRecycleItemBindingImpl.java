@@ -1,0 +1,100 @@
+package com.hi.dhl.jibei.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ScheduleCategoryRecycleItemBindingImpl extends ScheduleCategoryRecycleItemBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView1;
+
+    public ScheduleCategoryRecycleItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The array has 2 slots: rootLayout and the name.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ScheduleCategoryRecycleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.LinearLayout) bindings[0]
+        );
+        this.rootLayout.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Id 12 selects the category, and any other id returns false.
+        if (12 == variableId) {
+            setMCategoryModel((com.hi.dhl.jibei.model.data.CategoryModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setMCategoryModel(@Nullable com.hi.dhl.jibei.model.data.CategoryModel MCategoryModel) {
+        this.mCategoryModel = MCategoryModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String mCategoryModelSortName = null;
+        com.hi.dhl.jibei.model.data.CategoryModel mCategoryModel = this.mCategoryModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (mCategoryModel != null) {
+                mCategoryModelSortName = mCategoryModel.getSortName();
+            }
+            // The click handler reads the category back from this tag.
+            this.rootLayout.setTag(mCategoryModel);
+            this.mboundView1.setText(mCategoryModelSortName);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,15 @@
+package com.hi.dhl.jibei.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Only the root is mapped; the views inside it are found by id.
+ */
+public abstract class ScheduleDetailsFragmentBinding extends ViewDataBinding {
+  protected ScheduleDetailsFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,7 @@
+package com.hi.dhl.jutils.f
+
+sealed class Result<out T>
+
+object Empty : Result<Nothing>()
+
+class Success<out T>(val data: T) : Result<T>()

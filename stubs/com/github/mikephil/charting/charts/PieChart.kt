@@ -1,0 +1,101 @@
+// Stands in for MPAndroidChart's PieChart (not served): a plain view that keeps the data, colours
+// and settings it is given and draws one plain slice per entry, with the hole in the middle.
+package com.github.mikephil.charting.charts
+
+import android.animation.TimeInterpolator
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import b.c.a.a.c.p
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.e_2
+
+class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+    val description = Description()
+    val legend = e_2()
+    var data: p? = null
+    var isDrawHoleEnabled = true
+
+    var usePercentValues = false
+        private set
+    var entryLabelColor = Color.WHITE
+        private set
+    var entryLabelTextSize = 13f
+        private set
+    var holeColor = Color.WHITE
+        private set
+    var transparentCircleColor = Color.WHITE
+        private set
+    var transparentCircleAlpha = 100
+        private set
+    /** Indices of the highlighted slices, null for none. */
+    var highlighted: IntArray? = null
+        private set
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val oval = RectF()
+
+    fun setUsePercentValues(enabled: Boolean) {
+        usePercentValues = enabled
+    }
+
+    fun setEntryLabelColor(color: Int) {
+        entryLabelColor = color
+    }
+
+    fun setEntryLabelTextSize(size: Float) {
+        entryLabelTextSize = size
+    }
+
+    fun setHoleColor(color: Int) {
+        holeColor = color
+    }
+
+    fun setTransparentCircleColor(color: Int) {
+        transparentCircleColor = color
+    }
+
+    fun setTransparentCircleAlpha(alpha: Int) {
+        transparentCircleAlpha = alpha
+    }
+
+    /** Animates the chart in over [durationMillis]; this stand-in draws the final state at once. */
+    fun a(durationMillis: Int, easing: TimeInterpolator) {
+        invalidate()
+    }
+
+    /** Highlights the given slices; null clears the highlight. */
+    fun a(highlights: IntArray?) {
+        highlighted = highlights
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val dataSet = data?.dataSet ?: return
+        val total = dataSet.entries.fold(0f) { sum, entry -> sum + entry.value }
+        if (total <= 0f) {
+            return
+        }
+        val w = width - paddingLeft - paddingRight
+        val h = height - paddingTop - paddingBottom
+        val size = minOf(w, h).toFloat()
+        val left = paddingLeft + (w - size) / 2
+        val top = paddingTop + (h - size) / 2
+        oval.set(left, top, left + size, top + size)
+        // Slices go clockwise from 12 o'clock, slice i in colors[i] (the colours repeat if fewer).
+        var start = -90f
+        dataSet.entries.forEachIndexed { i, entry ->
+            val sweep = 360f * entry.value / total
+            paint.color = dataSet.colors[i % dataSet.colors.size]
+            canvas.drawArc(oval, start, sweep, true, paint)
+            start += sweep
+        }
+        if (isDrawHoleEnabled) {
+            paint.color = holeColor
+            canvas.drawCircle(oval.centerX(), oval.centerY(), size / 4, paint)
+        }
+    }
+}

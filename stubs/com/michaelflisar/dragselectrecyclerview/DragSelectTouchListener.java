@@ -1,0 +1,16 @@
+// Stands in for michaelflisar's DragSelectTouchListener (not served): only its listener interface
+// b_2, which HomeFragment implements; no instance of the touch listener is ever made.
+package com.michaelflisar.dragselectrecyclerview;
+
+public class DragSelectTouchListener {
+
+    public interface b_2 {
+
+        /** The positions start to end, both included, were selected or deselected. */
+        void a(int start, int end, boolean isSelected);
+
+        void b(int index);
+
+        int d();
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for common.ui.toast.util.ToastHelper (not served; the short name b.e.a.a.a_2.h.a is
+// the same call): shows a message in a toast.
+package common.ui.toast.util
+
+import android.widget.Toast
+import com.hi.dhl.jibei.AppHelper
+
+object ToastHelper {
+    fun showError(message: String) {
+        Toast.makeText(AppHelper.getAppContext(), message, Toast.LENGTH_SHORT).show()
+    }
+}
