@@ -18,7 +18,7 @@ for aar in $T/aars/*.aar; do
     touch "$dir"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d $T/classes
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' -d $T/classes
   done
   # The support-library AARs are here for their classes only (ARouter's fragment check).
   case "$name" in com.android.support.*|android.arch.*) continue ;; esac

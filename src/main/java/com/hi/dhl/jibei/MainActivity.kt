@@ -395,7 +395,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * 在菜单创建时加载特定的菜单资源。

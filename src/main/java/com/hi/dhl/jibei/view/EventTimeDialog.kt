@@ -14,7 +14,7 @@ import com.hi.dhl.jutils.listener.OnLazyClickListener
  */
 class EventTimeDialog(mContext: Context) : Dialog(mContext,2131755017), OnLazyClickListener{
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

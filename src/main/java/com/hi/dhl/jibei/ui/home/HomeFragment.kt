@@ -93,6 +93,8 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
 
     override fun d() = columnCount
 
+    private fun calClumnCount() = COLUMN_COUNT_2
+
     override fun getItemCount() = mEventRecyclerAdapter.itemCount
 
     override fun createView(inflater: LayoutInflater?, viewGroup: ViewGroup?): View {

@@ -65,7 +65,7 @@ class LabelAddActivity : BaseToolBarActivity() {
     lableMangerAddRecyclerAdapter.setOnTextChangedListener { name -> labelName = name }
 
     lableMangerAddRecyclerAdapter.setOnItemClickListener {
-      selectedColor = it.color
+      selectedColor = it.color ?: ""
       val newItems = mutableListOf<LabelColorItem>()
       // Every other item is cleared and only the clicked one is marked, so at most one colour is
       // chosen at a time. The same objects are mutated and handed back to the adapter.

@@ -110,7 +110,7 @@ class LableMangerAddFragment : BaseToolBarFragment() {
 
         lableMangerAddRecyclerAdapter.setOnItemClickListener { item ->
 
-            setSelectedColor(item.color)
+            setSelectedColor(item.color ?: "")
 
             val items: ArrayList<LabelColorItem> = ArrayList()
 

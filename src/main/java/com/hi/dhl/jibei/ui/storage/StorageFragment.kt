@@ -32,7 +32,7 @@ class StorageFragment : BaseToolBarFragment() {
     private var statusBarHeight = 0
 
 
-    companion object
+    companion object {}
 
     override fun createView(
         inflater: LayoutInflater?,

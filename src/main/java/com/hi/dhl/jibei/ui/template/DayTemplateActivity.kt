@@ -122,7 +122,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             })
         }
         mLabelRv.apply {
-            layoutManager = LinearLayoutManager(this@DayTemplateActivity).apply {
+            this.layoutManager = LinearLayoutManager(this@DayTemplateActivity).apply {
                 orientation = LinearLayout.VERTICAL
             }
             setHasFixedSize(true)
@@ -135,7 +135,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             })
         }
         rv24Hour.apply {
-            layoutManager = LinearLayoutManager(this@DayTemplateActivity)
+            this.layoutManager = LinearLayoutManager(this@DayTemplateActivity)
             setHasFixedSize(true)
             adapter = mTime24HourAdapter
         }
