@@ -28,6 +28,7 @@ public class MonthCalendarView extends CalendarView {
         selectYear = today.get(Calendar.YEAR);
         selectMonth = today.get(Calendar.MONTH);
         selectDay = today.get(Calendar.DAY_OF_MONTH);
+        setDate(today.getTimeInMillis());
         setOnDateChangeListener((view, year, month, day) -> pick(year, month, day));
     }
 
