@@ -272,8 +272,6 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                         for (newItem in selectedBlocks) {
                             keepBlocks.add(newItem)
                         }
-                        //清除已合并的选择
-                        clearSelection()
                         //一一处理目标数据：原有保留，没有新增
                         dbItem.timeBlock = keepBlocks.joinToString(",")
                         AppLogger.info("merge old and new data = ${dbItem.timeBlock}")
@@ -304,7 +302,9 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                 //新增时如果选中的原来是有数据，则原来的是需要保存下来的，否则说明标签是完全新的
                 keepBlocks.clear()//清除上一批次
                 //没有保留的旧数据，即新增（本标签是新的不含旧数据）
-                if (selectedBlocks.size > 0) {
+                // (the selection stays set through the loop, so rows of other labels read after
+                // this label's own row still give up the selected blocks)
+                if (keepOldTable == null) {
                     val table = TimeTable(
                         labelId = label.lableId,
                         timeBlock = cacheTimeBlocLabelData,
