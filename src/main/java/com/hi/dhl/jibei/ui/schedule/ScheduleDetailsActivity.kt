@@ -55,6 +55,8 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
                 Log.i(tag, "NOTIFY_KEY_UPDATE_DETAILS")
             }
 
+            // kept, so a later edit or cancel works on the updated schedule, not the first one
+            scheduleModel = it
             showSchedule(it)
         })
     }
