@@ -7,12 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.R
+import com.hi.dhl.jibei.ui.schedule.closeAll
+import com.hi.dhl.jibei.ui.schedule.start
 import com.hi.dhl.jibei.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -21,10 +23,12 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCategoryActivityTest {
+    @After
+    fun tearDown() = closeAll()
 
     @Test
     fun categoriesAreAddedOnceRenamedAndDeleted() {
-        val activity = Robolectric.buildActivity(ScheduleCategoryActivity::class.java).setup().get()
+        val activity = start(ScheduleCategoryActivity::class.java)
         val rv = activity.findViewById<RecyclerView>(R.id.rvCategory)
         fun names(): List<String> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

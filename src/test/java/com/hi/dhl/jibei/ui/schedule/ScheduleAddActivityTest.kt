@@ -10,10 +10,10 @@ import com.hi.dhl.jibei.dao.ScheduleRepository
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,6 +22,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleAddActivityTest {
+    @After
+    fun tearDown() = closeAll()
 
     @Test
     fun addButtonOpensFormThatSavesScheduleIntoList() {
@@ -31,7 +33,7 @@ class ScheduleAddActivityTest {
         main.findViewById<View>(R.id.mBtnFab).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ScheduleAddActivity::class.java.name, intent.component!!.className)
-        val add = Robolectric.buildActivity(ScheduleAddActivity::class.java, intent).setup().get()
+        val add = start(ScheduleAddActivity::class.java, intent)
 
         // no date, then no title: a toast each, nothing saved
         shadowOf(add).clickMenuItem(R.id.menu_save)

@@ -15,10 +15,10 @@ import com.hi.dhl.jibei.model.data.CategoryModel
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +35,8 @@ fun delivered(intent: Intent): Intent {
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleDetailsActivityTest {
+    @After
+    fun tearDown() = closeAll()
 
     @Test
     fun detailsShowScheduleThenEditAndCancel() {
@@ -43,8 +45,7 @@ class ScheduleDetailsActivityTest {
         addSchedule("Trip", 3, categoryId = 1)
         val model = offMain { schedules.getSchedules() }.single()
         val intent = Intent(RuntimeEnvironment.getApplication(), ScheduleDetailsActivity::class.java)
-        val details = Robolectric.buildActivity(ScheduleDetailsActivity::class.java,
-            intent.putExtra("scheduleModelData", model)).setup().get()
+        val details = start(ScheduleDetailsActivity::class.java, intent.putExtra("scheduleModelData", model))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         fun text(id: Int) = details.findViewById<TextView>(id).text.toString()
         val passed = DateFormatter.daysBetween(DateFormatter.getYearRange()[0], DateFormatter.getTodayRange()[0])
@@ -56,8 +57,7 @@ class ScheduleDetailsActivityTest {
 
         // edit opens the add screen filled with the schedule; saving shows the change here
         shadowOf(details).clickMenuItem(R.id.action_edit_schedule)
-        val edit = Robolectric.buildActivity(ScheduleAddActivity::class.java,
-            delivered(shadowOf(details).nextStartedActivity)).setup().get()
+        val edit = start(ScheduleAddActivity::class.java, delivered(shadowOf(details).nextStartedActivity))
         assertEquals("编辑日程", edit.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals(listOf("Trip", "Work"), listOf(R.id.mScheduleTitleEt, R.id.mSelectCategoryTv)
             .map { edit.findViewById<TextView>(it).text.toString() })

@@ -1,5 +1,7 @@
 package com.hi.dhl.jibei.ui.schedule
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,12 +17,14 @@ import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -47,9 +51,23 @@ fun titles(rv: RecyclerView): List<String> {
     }
 }
 
+/**
+ * Activities a test started. [closeAll] destroys them after the test: LiveBus lives as long as the
+ * process, and an activity left alive would still answer the next test's bus posts.
+ */
+val started = mutableListOf<ActivityController<*>>()
+
+fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+
+fun closeAll() {
+    started.forEach { it.pause().stop().destroy() }
+    started.clear()
+}
+
 /** Starts the launcher and turns to the schedule tab, as a user does. */
 fun openScheduleTab(): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = start(MainActivity::class.java)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     activity.findViewById<View>(R.id.bottomMenuSchedule).performClick()
     return activity
@@ -57,6 +75,8 @@ fun openScheduleTab(): MainActivity {
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleFragmentTest {
+    @After
+    fun tearDown() = closeAll()
 
     @Test
     fun listIsSortedFilteredEditedAndDeletedFrom() {
