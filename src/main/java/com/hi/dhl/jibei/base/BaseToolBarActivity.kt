@@ -18,8 +18,10 @@ abstract class BaseToolBarActivity : BaseActivity() {
       it.setHomeAsUpIndicator(id)
       it.setDisplayHomeAsUpEnabled(display)
       it.setDisplayShowHomeEnabled(display)
-      it.title = title
     }
+    // through the activity's title: a title set on the action bar itself would pin it, and later
+    // setTitle calls (MainActivity's year and month) would no longer reach the toolbar
+    setTitle(title)
     toolbar.setNavigationOnClickListener { goBack() }
   }
 
