@@ -73,7 +73,18 @@ open class BusMutableLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, observer)
+        // An owner that is already started is handed the current value inside super.observe,
+        // before syncLastVersion can run; with mVersion at its start value (-1) during that call,
+        // nothing is due.
+        val mVersion: Field = LiveData::class.java.getDeclaredField("mVersion")
+        mVersion.isAccessible = true
+        val version = mVersion.get(this)
+        mVersion.set(this, -1)
+        try {
+            super.observe(owner, observer)
+        } finally {
+            mVersion.set(this, version)
+        }
         // On a reflection failure the error is only logged, and the observer also receives the
         // current value, as plain LiveData would deliver it.
         try {
