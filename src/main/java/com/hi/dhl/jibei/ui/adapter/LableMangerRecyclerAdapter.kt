@@ -1,6 +1,7 @@
 package com.hi.dhl.jibei.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -80,7 +81,9 @@ class LableMangerRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 val item = items[position]
                 holder.bindItem(item)
 
-                mViewDataBinding.iconView.setOnLazyClick {
+                // The row's own icon: mViewDataBinding is only the last row inflated, so a row
+                // bound again after a change would hand its item to another row's icon.
+                holder.itemView.findViewById<View>(R.id.iconView).setOnLazyClick {
                     getOnItemClickListener().invoke(item,position)
                 }
             }
