@@ -1,12 +1,12 @@
 package com.hi.dhl.jibei.dao
 
+import com.hi.dhl.jibei.addSchedule
+import com.hi.dhl.jibei.koin
 import com.hi.dhl.jibei.model.data.CategoryModel
-import com.hi.dhl.jibei.ui.schedule.addSchedule
-import com.hi.dhl.jibei.ui.schedule.offMain
+import com.hi.dhl.jibei.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -14,7 +14,7 @@ class ScheduleRepositoryTest {
 
     @Test
     fun activeComeFirstThenExpiredWithTiesByUpdateTime() {
-        offMain { GlobalContext.get().get<CategoryRepository>().save(CategoryModel(sortName = "Work")) }
+        offMain { koin<CategoryRepository>().save(CategoryModel(sortName = "Work")) }
         addSchedule("in five days", 5, updateTime = 9)
         addSchedule("tomorrow morning", 1, updateTime = 1, hour = 8)
         addSchedule("tomorrow evening", 1, updateTime = 2, hour = 20, categoryId = 1)
@@ -22,7 +22,7 @@ class ScheduleRepositoryTest {
         addSchedule("three days ago", -3, updateTime = 9)
         addSchedule("yesterday, old", -1, updateTime = 1)
         addSchedule("yesterday, new", -1, updateTime = 2)
-        val list = offMain { GlobalContext.get().get<ScheduleRepository>().getSchedules() }
+        val list = offMain { koin<ScheduleRepository>().getSchedules() }
 
         // active: nearer day first, same day newer update first; expired: nearest past day first
         assertEquals(listOf("today", "tomorrow evening", "tomorrow morning", "in five days",

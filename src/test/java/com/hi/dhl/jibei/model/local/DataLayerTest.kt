@@ -6,23 +6,22 @@ import com.hi.dhl.jibei.dao.LabelRepository
 import com.hi.dhl.jibei.dao.ScheduleRepository
 import com.hi.dhl.jibei.dao.TimeBlockRepository
 import com.hi.dhl.jibei.di.getAppModules
+import com.hi.dhl.jibei.koin
 import com.hi.dhl.jibei.model.data.CategoryModel
 import com.hi.dhl.jibei.model.data.ScheduleModel
 import com.hi.dhl.jibei.model.local.table.LabelTable
 import com.hi.dhl.jibei.model.local.table.TimeTable
+import com.hi.dhl.jibei.offMain
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /**
  * The repositories and the Room database as App's Koin modules build them. Room refuses the main
@@ -33,38 +32,33 @@ class DataLayerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val day = DateFormatter.getDayRange(2020, 3, 7)
 
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get(T::class)
-
-    private fun <T> io(block: () -> T): T =
-        Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
-
     /** Closes the database and builds it again from the app's modules, as a new start of the app. */
     private fun reopen() {
-        get<AppDataBase>().close()
+        koin<AppDataBase>().close()
         stopKoin()
         startKoin { androidContext(app); modules(getAppModules()) }
     }
 
-    private fun blocks() = io { get<TimeBlockRepository>().getTimeBlockModels(day[0], day[1], 0) }
+    private fun blocks() = offMain { koin<TimeBlockRepository>().getTimeBlockModels(day[0], day[1], 0) }
         .map { "${it.timebBlockNo}:${it.lableName}:${it.lableColor}:${it.isShowWord}" }
 
     @Test
     fun savedDataIsReadBackAfterReopening() {
-        io {
-            val labelId = get<LabelRepository>().insert(LabelTable(cuid = 7, labelName = "Work",
+        offMain {
+            val labelId = koin<LabelRepository>().insert(LabelTable(cuid = 7, labelName = "Work",
                 labelColor = "#FF0000", createTime = day[0], updateTime = day[0])).toInt()
-            get<CategoryRepository>().save(CategoryModel(sortName = "Home"))
-            val categoryId = get<CategoryRepository>().getAll().single().id
-            get<ScheduleRepository>().addSchedule(ScheduleModel(title = "Read", note = "chapter 3",
+            koin<CategoryRepository>().save(CategoryModel(sortName = "Home"))
+            val categoryId = koin<CategoryRepository>().getAll().single().id
+            koin<ScheduleRepository>().addSchedule(ScheduleModel(title = "Read", note = "chapter 3",
                 expireTime = DateFormatter.getTodayRange()[0] + 86_400_000L * 3, categoryId = categoryId,
                 createTime = day[0], updateTime = day[0]))
-            assertTrue(get<TimeBlockRepository>().saveTimeBlock(TimeTable(labelId = labelId,
+            assertTrue(koin<TimeBlockRepository>().saveTimeBlock(TimeTable(labelId = labelId,
                 timeBlock = "4,5,6", createTime = day[0], updateTime = day[0], template = 0)))
         }
         reopen()
-        val label = io { get<LabelRepository>().getAll() }.single()
+        val label = offMain { koin<LabelRepository>().getAll() }.single()
         assertEquals(listOf("Work", "#FF0000", 7L), listOf(label.labelName, label.labelColor, label.cuid))
-        val schedule = io { get<ScheduleRepository>().getSchedules() }.single()
+        val schedule = offMain { koin<ScheduleRepository>().getSchedules() }.single()
         assertEquals(listOf("Read", "chapter 3", 0, "Home"),
             listOf(schedule.title, schedule.note, schedule.complete, schedule.categoryModel?.sortName))
         assertEquals(listOf("4:Work:#FF0000:true", "5:Work:#FF0000:false", "6:Work:#FF0000:true"), blocks())
@@ -87,20 +81,20 @@ class DataLayerTest {
             version = 1
             close()
         }
-        val label = io { get<LabelRepository>().getAll() }.single()
+        val label = offMain { koin<LabelRepository>().getAll() }.single()
         assertEquals(listOf(3, "Sleep", 0), listOf(label.id, label.labelName, label.show))
         assertEquals(listOf("0:Sleep:#0000FF:true", "1:Sleep:#0000FF:true"), blocks())
-        io { get<CategoryRepository>().save(CategoryModel(sortName = "Home")) }
-        assertEquals(listOf("Home"), io { get<CategoryRepository>().getAll() }.map { it.sortName })
+        offMain { koin<CategoryRepository>().save(CategoryModel(sortName = "Home")) }
+        assertEquals(listOf("Home"), offMain { koin<CategoryRepository>().getAll() }.map { it.sortName })
     }
 
     @Test
     fun timeBlocksAreReadByDayRangeTemplateAndLabel() {
-        val count = io {
-            val labels = get<LabelRepository>()
+        val count = offMain {
+            val labels = koin<LabelRepository>()
             val a = labels.insert(LabelTable(cuid = 1, labelName = "A", labelColor = "#1", createTime = 0, updateTime = 0)).toInt()
             val b = labels.insert(LabelTable(cuid = 2, labelName = "B", labelColor = "#2", createTime = 0, updateTime = 0)).toInt()
-            val repo = get<TimeBlockRepository>()
+            val repo = koin<TimeBlockRepository>()
             fun save(label: Int, blocks: String, time: Long, template: Int) =
                 repo.saveTimeBlock(TimeTable(labelId = label, timeBlock = blocks, createTime = time, updateTime = time, template = template))
             save(a, "10,11", day[0], 0)

@@ -1,37 +1,34 @@
 package com.hi.dhl.jibei.ui.category
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.R
-import com.hi.dhl.jibei.ui.schedule.closeAll
-import com.hi.dhl.jibei.ui.schedule.start
+import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.idleFrames
 import com.hi.dhl.jibei.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCategoryActivityTest {
-    @After
-    fun tearDown() = closeAll()
+    @get:Rule val screens = Screens()
 
     @Test
     fun categoriesAreAddedOnceRenamedAndDeleted() {
-        val activity = start(ScheduleCategoryActivity::class.java)
+        val activity = screens.open(ScheduleCategoryActivity::class.java).get()
         val rv = activity.findViewById<RecyclerView>(R.id.rvCategory)
         fun names(): List<String> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            idleFrames(600)
             return (0 until rv.adapter!!.itemCount - 1).map {
                 ((rv.findViewHolderForAdapterPosition(it)!!.itemView as ViewGroup).getChildAt(0) as TextView).text.toString()
             }

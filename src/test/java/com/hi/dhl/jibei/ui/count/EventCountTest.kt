@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addLabel
 import com.hi.dhl.jibei.noon
 import com.hi.dhl.jibei.storeBlocks
-import com.hi.dhl.jibei.storeLabel
 import com.hi.dhl.jibei.texts
 import com.hi.dhl.jibei.waitFor
 import org.junit.Assert.assertEquals
@@ -26,8 +26,8 @@ class EventCountTest {
 
     @Test
     fun timePerLabelForEachRange() {
-        val read = storeLabel("读书", "#FF0000")
-        val run = storeLabel("跑步", "#00FF00")
+        val read = addLabel("读书", "#FF0000").lableId
+        val run = addLabel("跑步", "#00FF00").lableId
         storeBlocks(read, "1,2,3")
         storeBlocks(run, "4")
         storeBlocks(read, "5,6", noon(3))
@@ -60,7 +60,7 @@ class EventCountTest {
 
     @Test
     fun emptyRangeShowsTheMessage() {
-        storeBlocks(storeLabel("读书", "#FF0000"), "1", noon(3))
+        storeBlocks(addLabel("读书", "#FF0000").lableId, "1", noon(3))
         val activity = screens.open(EventCountActivity::class.java).get()
         val message = activity.findViewById<View>(R.id.mDataTv)
         waitFor { message.visibility == View.VISIBLE }

@@ -3,12 +3,17 @@ package com.hi.dhl.jibei.ui.home
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.R
+import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addLabel
+import com.hi.dhl.jibei.idleFrames
+import com.hi.dhl.jibei.savedRows
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,18 +24,19 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp")
 class ClearTimeTest {
+    @get:Rule val screens = Screens()
 
     /** J4: the snack's delete removes the saved blocks of the selection after confirming; toast and cancel. */
     @Test
     fun deleteRemovesSavedBlocksOfSelection() {
         val label = addLabel("工作", "#FF0000")
-        val activity = startHome()
+        val activity = screens.startHome()
         val grid = activity.findViewById<RecyclerView>(R.id.rvScheduleList)
         val today = DateFormatter.getTodayRange()
         (0..3).forEach { block(grid, it).performClick() }
         labelEntry(activity.findViewById(R.id.rvLables), 0).performClick()
         waitFor { modelAt(grid, 3).lableID == label.lableId }
-        idle(100)
+        idleFrames(100)
         val delete = activity.findViewById<View>(R.id.mLabelSnackDelete)
 
         block(grid, 10).performClick()
@@ -41,7 +47,7 @@ class ClearTimeTest {
         assertTrue(activity.homeFragment.mTimeEventVm.selectedBlocks.isEmpty())
         assertFalse(modelAt(grid, 10).isSelect)
 
-        idle(600)
+        idleFrames(600)
         listOf(2, 3, 10).forEach { block(grid, it).performClick() }
         delete.performClick()
         waitFor { ShadowDialog.getLatestDialog() != null }

@@ -7,14 +7,18 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.R
+import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addLabel
+import com.hi.dhl.jibei.idleFrames
+import com.hi.dhl.jibei.koin
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,6 +27,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp")
 class HomeDayViewTest {
+    @get:Rule val screens = Screens()
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -44,12 +49,12 @@ class HomeDayViewTest {
     fun pickedDayShowsItsBlocksAndFindTodayReturns() {
         val label = addLabel("读书", "#00FF00")
         val today = DateFormatter.getTodayRange()
-        GlobalContext.get().get<TimeBlockViewModel>().run {
+        koin<TimeBlockViewModel>().run {
             selectedBlocks.add(1)
             saveLabelBlocks(label, today[0], today[1], 0)
             waitFor { timeModels.value != null }
         }
-        val activity = startHome()
+        val activity = screens.startHome()
         val grid = activity.findViewById<RecyclerView>(R.id.rvScheduleList)
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         val now = Calendar.getInstance()
@@ -61,14 +66,14 @@ class HomeDayViewTest {
         val day = if (now[Calendar.DAY_OF_MONTH] == 15) 16 else 15
         tapDay(calendar, day)
         assertEquals(day, calendar.selectDay)
-        idle(350)
+        idleFrames(350)
         waitFor { modelAt(grid, 0).lableID == 0 }
         assertEquals(96, grid.adapter!!.itemCount - 1)
         assertEquals(title(calendar.selectYear, calendar.selectMonth + 1), toolbar.title)
         assertTrue(toolbar.menu.findItem(R.id.ivFindToday).isVisible)
 
         shadowOf(activity).clickMenuItem(R.id.ivFindToday)
-        idle(350)
+        idleFrames(350)
         waitFor { modelAt(grid, 0).lableID == label.lableId }
         assertEquals(title(now[Calendar.YEAR], now[Calendar.MONTH] + 1), toolbar.title)
         assertFalse(toolbar.menu.findItem(R.id.ivFindToday).isVisible)

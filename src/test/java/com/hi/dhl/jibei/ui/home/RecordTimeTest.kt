@@ -8,10 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.MainActivity
 import com.hi.dhl.jibei.R
+import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addLabel
+import com.hi.dhl.jibei.idleFrames
+import com.hi.dhl.jibei.savedRows
 import com.hi.dhl.jibei.ui.label.LabelMangerActivity
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp")
 class RecordTimeTest {
+    @get:Rule val screens = Screens()
 
     /** A finger moving over the grid to the block at [position] (the drag after a long press). */
     private fun dragTo(grid: RecyclerView, position: Int, action: Int = MotionEvent.ACTION_MOVE) {
@@ -37,7 +43,7 @@ class RecordTimeTest {
     @Test
     fun selectedBlocksAreRecordedUnderTappedLabel() {
         val label = addLabel("工作", "#FF0000")
-        val activity = startHome()
+        val activity = screens.startHome()
         val grid = activity.findViewById<RecyclerView>(R.id.rvScheduleList)
         val labels = activity.findViewById<RecyclerView>(R.id.rvLables)
 
@@ -53,10 +59,10 @@ class RecordTimeTest {
         dragTo(grid, 9, MotionEvent.ACTION_UP)
         assertEquals("1小时30分钟", snack(activity))
 
-        idle(600)
+        idleFrames(600)
         labelEntry(labels, 0).performClick()
         waitFor { modelAt(grid, 9).lableID == label.lableId }
-        idle(100)
+        idleFrames(100)
         val today = DateFormatter.getTodayRange()
         assertEquals(setOf(label.lableId to "5,6,7,8,9,10"), savedRows(today[0], today[1]))
         for (position in 0..11) {

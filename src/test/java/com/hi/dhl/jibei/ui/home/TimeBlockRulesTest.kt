@@ -1,7 +1,11 @@
 package com.hi.dhl.jibei.ui.home
 
+import com.hi.dhl.jibei.addLabel
 import com.hi.dhl.jibei.dao.TimeBlockRepository
+import com.hi.dhl.jibei.koin
 import com.hi.dhl.jibei.model.data.LableDataItem
+import com.hi.dhl.jibei.offMain
+import com.hi.dhl.jibei.savedRows
 import com.hi.dhl.jibei.ui.template.DayTemplateActivity
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
@@ -9,13 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** The rules under recording, clearing and templates, through the view model and repository the screens use. */
 @RunWith(RobolectricTestRunner::class)
 class TimeBlockRulesTest {
-    private val vm = GlobalContext.get().get<TimeBlockViewModel>()
+    private val vm = koin<TimeBlockViewModel>()
     private val day = DateFormatter.getTodayRange()
 
     /** Selects [blocks], runs [action] and waits for the grid the view model rebuilds after it. */
@@ -81,7 +84,7 @@ class TimeBlockRulesTest {
     fun blockRunsMarkOnlyTheirEnds() {
         val a = addLabel("A", "#FF0000")
         save(a, 1, 2, 3, 4, 6, 7, 9)
-        val models = offMain { GlobalContext.get().get<TimeBlockRepository>().getTimeBlockModels(day[0], day[1], 0) }
+        val models = offMain { koin<TimeBlockRepository>().getTimeBlockModels(day[0], day[1], 0) }
         assertEquals(listOf(1, 2, 3, 4, 6, 7, 9), models.map { it.timebBlockNo })
         assertEquals(listOf(true, false, false, true, true, true, true), models.map { it.isShowWord })
         assertTrue(models.all { it.lableName == "A" && it.lableColor == "#FF0000" })

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.MainActivity
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addLabel
 import com.hi.dhl.jibei.dao.LabelRepository
 import com.hi.dhl.jibei.idleFrames
 import com.hi.dhl.jibei.koin
@@ -13,7 +14,6 @@ import com.hi.dhl.jibei.model.data.LableDataItem
 import com.hi.dhl.jibei.model.data.TimeBlockModel
 import com.hi.dhl.jibei.offMain
 import com.hi.dhl.jibei.storeBlocks
-import com.hi.dhl.jibei.storeLabel
 import com.hi.dhl.jibei.texts
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.arch.LiveBus
@@ -59,9 +59,9 @@ class LabelTest {
 
     @Test
     fun deletedLabelsLeaveTheListAndTheHomeGrid() {
-        val read = storeLabel("读书", "#FF0000")
-        val run = storeLabel("跑步", "#00FF00")
-        val sleep = storeLabel("睡觉", "#0000FF")
+        val read = addLabel("读书", "#FF0000").lableId
+        val run = addLabel("跑步", "#00FF00").lableId
+        val sleep = addLabel("睡觉", "#0000FF").lableId
         storeBlocks(read, "1,2")
         storeBlocks(run, "3")
         storeBlocks(sleep, "4")
@@ -112,8 +112,8 @@ class LabelTest {
         }
         assertEquals(listOf(-1), load(0))
         assertEquals(listOf(-1), load(1))
-        val read = storeLabel("读书", "#FF0000")
-        val run = storeLabel("跑步", "#00FF00")
+        val read = addLabel("读书", "#FF0000").lableId
+        val run = addLabel("跑步", "#00FF00").lableId
         assertEquals(listOf(read, run, -1), load(0))
         assertEquals(listOf(read, run), load(1))
     }

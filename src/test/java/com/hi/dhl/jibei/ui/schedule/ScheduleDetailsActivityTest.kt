@@ -1,7 +1,6 @@
 package com.hi.dhl.jibei.ui.schedule
 
 import android.content.Intent
-import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.widget.EditText
@@ -9,21 +8,24 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.hi.dhl.jibei.R
+import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addSchedule
 import com.hi.dhl.jibei.dao.CategoryRepository
 import com.hi.dhl.jibei.dao.ScheduleRepository
+import com.hi.dhl.jibei.idleFrames
+import com.hi.dhl.jibei.koin
 import com.hi.dhl.jibei.model.data.CategoryModel
+import com.hi.dhl.jibei.offMain
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The intent as the system hands it to the started activity: through a Parcel, so its extras are copies. */
 fun delivered(intent: Intent): Intent {
@@ -35,18 +37,17 @@ fun delivered(intent: Intent): Intent {
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleDetailsActivityTest {
-    @After
-    fun tearDown() = closeAll()
+    @get:Rule val screens = Screens()
 
     @Test
     fun detailsShowScheduleThenEditAndCancel() {
-        val schedules = GlobalContext.get().get<ScheduleRepository>()
-        offMain { GlobalContext.get().get<CategoryRepository>().save(CategoryModel(sortName = "Work")) }
+        val schedules = koin<ScheduleRepository>()
+        offMain { koin<CategoryRepository>().save(CategoryModel(sortName = "Work")) }
         addSchedule("Trip", 3, categoryId = 1)
         val model = offMain { schedules.getSchedules() }.single()
         val intent = Intent(RuntimeEnvironment.getApplication(), ScheduleDetailsActivity::class.java)
-        val details = start(ScheduleDetailsActivity::class.java, intent.putExtra("scheduleModelData", model))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val details = screens.open(ScheduleDetailsActivity::class.java, intent.putExtra("scheduleModelData", model)).get()
+        idleFrames(600)
         fun text(id: Int) = details.findViewById<TextView>(id).text.toString()
         val passed = DateFormatter.daysBetween(DateFormatter.getYearRange()[0], DateFormatter.getTodayRange()[0])
         assertEquals(listOf("Trip", DateFormatter.formatDate(model.expireTime), "Trip note", "类别：Work", "还有3天",
@@ -57,7 +58,7 @@ class ScheduleDetailsActivityTest {
 
         // edit opens the add screen filled with the schedule; saving shows the change here
         shadowOf(details).clickMenuItem(R.id.action_edit_schedule)
-        val edit = start(ScheduleAddActivity::class.java, delivered(shadowOf(details).nextStartedActivity))
+        val edit = screens.open(ScheduleAddActivity::class.java, delivered(shadowOf(details).nextStartedActivity)).get()
         assertEquals("编辑日程", edit.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals(listOf("Trip", "Work"), listOf(R.id.mScheduleTitleEt, R.id.mSelectCategoryTv)
             .map { edit.findViewById<TextView>(it).text.toString() })

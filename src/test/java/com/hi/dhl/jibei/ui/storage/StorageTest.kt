@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addLabel
 import com.hi.dhl.jibei.dao.CategoryRepository
 import com.hi.dhl.jibei.dao.LabelRepository
 import com.hi.dhl.jibei.dao.ScheduleRepository
@@ -15,7 +16,6 @@ import com.hi.dhl.jibei.model.data.ScheduleModel
 import com.hi.dhl.jibei.noon
 import com.hi.dhl.jibei.offMain
 import com.hi.dhl.jibei.storeBlocks
-import com.hi.dhl.jibei.storeLabel
 import com.hi.dhl.jibei.view.RestartDialog
 import com.hi.dhl.jibei.waitFor
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ class StorageTest {
     @Test
     fun backupThenRestoreBringsTheSameRowsBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE)
-        storeBlocks(storeLabel("读书", "#FF0000"), "1,2")
+        storeBlocks(addLabel("读书", "#FF0000").lableId, "1,2")
         offMain {
             koin<CategoryRepository>().save(CategoryModel(sortName = "工作", createTime = 1, updateTime = 1))
             koin<ScheduleRepository>().addSchedule(ScheduleModel(title = "写报告", note = "周五", expireTime = noon(),
@@ -57,7 +57,7 @@ class StorageTest {
             koin<ScheduleRepository>().deleteAll(); koin<CategoryRepository>().deleteAll()
             koin<LabelRepository>().deleteAll(); koin<TimeBlockRepository>().deleteAll()
         }
-        storeLabel("跑步", "#00FF00")
+        addLabel("跑步", "#00FF00")
 
         activity.findViewById<View>(R.id.mStorageRestoreBtn).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "数据已恢复" }

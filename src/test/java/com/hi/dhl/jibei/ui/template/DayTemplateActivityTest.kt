@@ -3,18 +3,19 @@ package com.hi.dhl.jibei.ui.template
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.R
-import com.hi.dhl.jibei.ui.home.addLabel
+import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.addLabel
+import com.hi.dhl.jibei.idleFrames
+import com.hi.dhl.jibei.savedRows
 import com.hi.dhl.jibei.ui.home.block
-import com.hi.dhl.jibei.ui.home.idle
 import com.hi.dhl.jibei.ui.home.labelEntry
 import com.hi.dhl.jibei.ui.home.modelAt
-import com.hi.dhl.jibei.ui.home.savedRows
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -23,12 +24,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp")
 class DayTemplateActivityTest {
+    @get:Rule val screens = Screens()
 
     /** J11: two templates are labelled and trimmed, then applied to the weekend, weekdays, the week and today. */
     @Test
     fun templatesAreLabelledTrimmedAndApplied() {
         val label = addLabel("运动", "#0000FF")
-        val activity = Robolectric.buildActivity(DayTemplateActivity::class.java).setup().get()
+        val activity = screens.open(DayTemplateActivity::class.java).get()
         val grid = activity.findViewById<RecyclerView>(R.id.mScheduleRv)
         val labels = activity.findViewById<RecyclerView>(R.id.mLabelRv)
         fun tap(id: Int) = activity.findViewById<View>(id).performClick()
@@ -36,21 +38,21 @@ class DayTemplateActivityTest {
             positions.forEach { block(grid, it).performClick() }
             labelEntry(labels, 0).performClick()
             waitFor { modelAt(grid, positions.last()).lableID == label.lableId }
-            idle(600)
+            idleFrames(600)
         }
         fun apply(option: Int) {
             tap(R.id.mSaveTv)
             ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
-            idle(600)
+            idleFrames(600)
         }
-        idle(300)
+        idleFrames(300)
         waitFor { activity.mEventRecyclerAdapter.getItems().size == 96 && activity.mLabelRecyclerAdapter.itemCount > 1 }
-        idle(100)
+        idleFrames(100)
         label(0, 1)
 
         tap(R.id.mTemplate2Btn)
         waitFor { modelAt(grid, 0).lableID == 0 }
-        idle(100)
+        idleFrames(100)
         label(4, 5)
         block(grid, 5).performClick()
         tap(R.id.mLabelSnackDelete)
@@ -61,7 +63,7 @@ class DayTemplateActivityTest {
         assertEquals(setOf(label.lableId to "1,2"), savedRows(template[0], template[1], 1))
         assertEquals(setOf(label.lableId to "5"), savedRows(template[0], template[1], 2))
 
-        idle(600)
+        idleFrames(600)
         apply(R.id.mWeekTv)  // template 2 on the weekend
         tap(R.id.mTemplate1Btn)
         apply(R.id.mWeekdayTv)  // template 1 on Monday to Friday
