@@ -1,12 +1,12 @@
 package com.hi.dhl.jutils
 
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 
 object KeyboardUtils {
-    fun hideKeyboard(context: Context, editText: EditText) {
+    fun hideKeyboard(context: Context, view: View) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(editText.windowToken, 0)
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

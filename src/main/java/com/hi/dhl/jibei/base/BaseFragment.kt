@@ -1,12 +1,11 @@
 package com.hi.dhl.jibei.base
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.hi.dhl.jutils.KeyboardUtils
 import com.hi.dhl.jutils.base.VisibilityFragment
 import e.a.a.c_2
 import org.greenrobot.eventbus.EventBus
@@ -103,8 +102,7 @@ abstract class BaseFragment : VisibilityFragment(), c_2 {
    * Hides the soft keyboard; with no edit text given it uses the root view's window.
    */
   fun hideKeyboard(editText: EditText?) {
-    val manager = requireBaseActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    manager.hideSoftInputFromWindow((editText ?: mRootView).windowToken, 0)
+    KeyboardUtils.hideKeyboard(requireBaseActivity(), editText ?: mRootView)
   }
 
   fun requestStoragePermission(callback: (Boolean) -> Unit) {
