@@ -4,7 +4,7 @@ package b.c.a.a.c
 
 import android.graphics.Color
 
-class q(val entries: List<r>, val label: String) {
+class q(val entries: List<r>, label: String) {
     var colors: List<Int> = listOf(Color.GRAY)
         private set
 

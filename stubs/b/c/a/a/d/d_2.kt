@@ -1,5 +1,6 @@
 // Stands in for MPAndroidChart's PercentFormatter (short name b.c.a.a.d.d_2, not served): the
-// formatter for the values of the given chart, which shows them as percentages.
+// value formatter handed to the chart data; the stand-in chart draws no value text, so it formats
+// nothing.
 package b.c.a.a.d
 
 import com.github.mikephil.charting.charts.PieChart

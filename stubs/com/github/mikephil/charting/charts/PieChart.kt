@@ -1,5 +1,5 @@
 // Stands in for MPAndroidChart's PieChart (not served): a plain view that keeps the data, colours
-// and settings it is given and draws one plain slice per entry, with the hole in the middle.
+// and hole colour it is given and draws one plain slice per entry, with the hole in the middle.
 package com.github.mikephil.charting.charts
 
 import android.animation.TimeInterpolator
@@ -20,35 +20,19 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     var data: p? = null
     var isDrawHoleEnabled = true
 
-    var usePercentValues = false
-        private set
-    var entryLabelColor = Color.WHITE
-        private set
-    var entryLabelTextSize = 13f
-        private set
     var holeColor = Color.WHITE
-        private set
-    var transparentCircleColor = Color.WHITE
-        private set
-    var transparentCircleAlpha = 100
-        private set
-    /** Indices of the highlighted slices, null for none. */
-    var highlighted: IntArray? = null
         private set
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val oval = RectF()
 
     fun setUsePercentValues(enabled: Boolean) {
-        usePercentValues = enabled
     }
 
     fun setEntryLabelColor(color: Int) {
-        entryLabelColor = color
     }
 
     fun setEntryLabelTextSize(size: Float) {
-        entryLabelTextSize = size
     }
 
     fun setHoleColor(color: Int) {
@@ -56,11 +40,9 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setTransparentCircleColor(color: Int) {
-        transparentCircleColor = color
     }
 
     fun setTransparentCircleAlpha(alpha: Int) {
-        transparentCircleAlpha = alpha
     }
 
     /** Animates the chart in over [durationMillis]; this stand-in draws the final state at once. */
@@ -68,9 +50,8 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         invalidate()
     }
 
-    /** Highlights the given slices; null clears the highlight. */
+    /** Highlights the given slices; this stand-in draws no highlight. */
     fun a(highlights: IntArray?) {
-        highlighted = highlights
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -1,11 +1,8 @@
-// Stands in for MPAndroidChart's Description (not served): the chart's description text switch.
+// Stands in for MPAndroidChart's Description (not served): the chart's description text switch;
+// the stand-in chart draws no description, so it is not kept.
 package com.github.mikephil.charting.components
 
 class Description {
-    var isEnabled = true
-        private set
-
     fun a(enabled: Boolean) {
-        isEnabled = enabled
     }
 }

@@ -26,8 +26,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * viewModel builds a new view model on every request. The repositories passed in are singletons, so
- * all view models share them.
+ * viewModel keeps one view model per activity or fragment that asks for it (in its ViewModelStore).
+ * The repositories passed in are singletons, so all view models share them.
  */
 private val viewModelModule = module {
     viewModel {

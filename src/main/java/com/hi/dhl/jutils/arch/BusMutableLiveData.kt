@@ -85,8 +85,8 @@ open class BusMutableLiveData<T> : MutableLiveData<T>() {
         } finally {
             mVersion.set(this, version)
         }
-        // On a reflection failure the error is only logged, and an observer whose owner starts
-        // later also receives the current value, as plain LiveData would deliver it.
+        // If syncLastVersion's reflection fails, the error is only logged, and an observer whose
+        // owner starts later also receives the current value, as plain LiveData would deliver it.
         try {
             syncLastVersion(observer)
         } catch (e: Exception) {

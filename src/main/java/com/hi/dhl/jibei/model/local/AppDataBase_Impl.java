@@ -42,8 +42,8 @@ public final class AppDataBase_Impl extends AppDataBase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // The identity hash (stored in room_master_table, passed last) is the MD5 of the create
-        // statements below: a schema change needs a new one, or an existing database fails to open.
+        // The identity hash (stored in room_master_table, passed last) marks this schema: a schema
+        // change needs a new one, or an existing database fails to open.
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {

@@ -80,7 +80,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
         mSetTimeBtn.setOnLazyClick {
             val dialog = DateSelectDialog(this)
             dialog.setOnDateSelectListener { year: Int, month: Int, dayOfMonth: Int ->
-                mSelectDateTv.text = "$year/0$month/$dayOfMonth"
+                mSelectDateTv.text = "$year/${if (month < 10) "0" else ""}$month/$dayOfMonth"
             }
             dialog.show()
         }

@@ -159,7 +159,7 @@ class ScheduleAddFragment:BaseToolBarFragment(){
             val dateSelectDialog = DateSelectDialog(mMainActivity)
             dateSelectDialog.setOnDateSelectListener { year, month, day ->
                 requireView().findViewById<TextView>(R.id.mSelectDateTv).setText(
-                    "$year/0$month/$day"
+                    "$year/${if (month < 10) "0" else ""}$month/$day"
                 )
             }
             dateSelectDialog.show()

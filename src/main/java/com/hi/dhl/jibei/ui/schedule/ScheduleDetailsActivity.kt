@@ -105,8 +105,8 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
 
         val daysBetween = DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), model.expireTime)
 
-        // Full length is the days from the start range to expiry; the animator below fills it to
-        // the days elapsed up to the end range.
+        // Full length is the days from the start of this year to expiry; the animator below fills
+        // it to the days elapsed up to today.
         progress.max = daysBetween
 
         //资源颜色
@@ -157,7 +157,7 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
     }
 
     fun updateTotalYear(totalYear: TextView, model: ScheduleModel) {
-        // Positive days mean expiry falls after the end-range start; e.g. -3 shows
+        // Positive days mean expiry falls after today; e.g. -3 shows
         // string_days_before with 3.
         val days = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0].toLong(), model.expireTime)
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleAddActivityTest {
@@ -42,6 +43,9 @@ class ScheduleAddActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mSureBtn).performClick()
         assertEquals(DateFormatter.getTodayRange()[0],
             DateFormatter.parseDate(add.findViewById<TextView>(R.id.mSelectDateTv).text.toString()))
+        val today = Calendar.getInstance()
+        assertEquals("${today[Calendar.YEAR]}/%02d/${today[Calendar.DAY_OF_MONTH]}".format(today[Calendar.MONTH] + 1),
+            add.findViewById<TextView>(R.id.mSelectDateTv).text.toString())
         shadowOf(add).clickMenuItem(R.id.menu_save)
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
 
