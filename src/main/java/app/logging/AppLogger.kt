@@ -71,8 +71,10 @@ object AppLogger : c_2 {
             }
         }
         else if (severity == LAZY) {
-            // wraps prefix and message in a deferred text builder and logs that again
-            lazy(LazyMessage(tag, msg))
+            // wraps prefix and message in a deferred text builder, built only when debug is on
+            if (Log.isLoggable(loggerTag, Log.DEBUG)) {
+                Log.d(loggerTag, LazyMessage(tag, msg)())
+            }
         }
     }
 

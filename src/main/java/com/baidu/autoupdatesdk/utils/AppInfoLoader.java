@@ -34,7 +34,7 @@ public class AppInfoLoader
 			appInfo.sourcePath = packageInfo.applicationInfo.sourceDir;
 			if (Build.VERSION.SDK_INT < 8)
 			{
-				if (packageInfo.applicationInfo.sourceDir.startsWith(Environment.getExternalStorageState()))
+				if (packageInfo.applicationInfo.sourceDir.startsWith(Environment.getExternalStorageDirectory().getPath()))
 				{
 					appInfo.internal = false;
 				} 

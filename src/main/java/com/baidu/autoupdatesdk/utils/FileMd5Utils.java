@@ -28,12 +28,18 @@ public class FileMd5Utils
 		{
 			digest = MessageDigest.getInstance("MD5");
 			FileInputStream in = new FileInputStream(updateFile);
-			int len;
-			while ((len = in.read(buffer, 0, 1024)) != -1)
+			try
 			{
-				digest.update(buffer, 0, len);
+				int len;
+				while ((len = in.read(buffer, 0, 1024)) != -1)
+				{
+					digest.update(buffer, 0, len);
+				}
 			}
-			in.close();
+			finally
+			{
+				in.close();
+			}
 		}
 		catch (Exception e)
 		{
@@ -43,10 +49,10 @@ public class FileMd5Utils
 
 		BigInteger bigInt = new BigInteger(1, digest.digest());
 		String result = bigInt.toString(16);
-		int gap = 16 - result.length();
+		int gap = 32 - result.length();
 		if (gap > 0)
 		{
-			String zeros = "00000000000";
+			String zeros = "00000000000000000000000000000000";
 			result = zeros.substring(0, gap) + result;
 		}
 

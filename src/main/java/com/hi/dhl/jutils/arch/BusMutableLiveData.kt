@@ -132,7 +132,7 @@ open class BusMutableLiveData<T> : MutableLiveData<T>() {
                 val stackTrace: Array<StackTraceElement> = Thread.currentThread().stackTrace
                 if (stackTrace != null && stackTrace.size > 0) {
                     for (stackTraceElement in stackTrace) {
-                        if ("android.arch.lifecycle.LiveData" == stackTraceElement.className
+                        if ("androidx.lifecycle.LiveData" == stackTraceElement.className
                             && "observeForever" == stackTraceElement.methodName
                         ) {
                             return true

@@ -3,7 +3,6 @@ package com.hi.dhl.jutils.base
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import com.hi.dhl.jutils.arch.BusMutableLiveData
-import com.hi.dhl.jutils.arch.LiveBus
 import java.util.Stack
 
 /**
@@ -109,9 +108,8 @@ open class VisibilityFragment : Fragment(),
     }
 
     init {
-        // Every VisibilityFragment uses this same LiveBus entry, so all instances read and write
-        // one shared state.
-        fragmentVisibleState =
-            LiveBus.bus("refershVisibleFragment", Int::class.java)
+        // Each VisibilityFragment keeps its own state, so one fragment's bits never overwrite
+        // another's.
+        fragmentVisibleState = BusMutableLiveData()
     }
 }
