@@ -1,5 +1,6 @@
 package com.hi.dhl.jibei
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -198,7 +199,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                             intent.setPackage("com.baidu.appsearch")
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
-                        } finally {
+                        } catch (e: ActivityNotFoundException) {
                         }
                     }
                     R.id.nvStorage -> startActivity<StorageActivity>()
@@ -464,7 +465,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                 AppHelper.instance.isEditMode = true
                 toolbar.menu.findItem(R.id.itpDelete).isVisible = AppHelper.instance.isDeleteVisible
                 toolbar.menu.findItem(R.id.itpSelectAll).isVisible = AppHelper.instance.isSelectAllVisible
-                scheduleFragment.showUncompletedSchedules()
+                scheduleFragment.reloadSchedules()
             }
             R.id.itpSelectAll -> {
                 // 处理全选按钮点击事件，设置删除及全选可见性，重载日程列表

@@ -7,6 +7,7 @@ import com.baidu.autoupdatesdk.c_2
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,5 +66,9 @@ class DrawerTest {
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=com.hi.dhl.jibei", market.dataString)
         assertEquals("com.baidu.appsearch", market.`package`)
+        // a store app with no page for the link: nothing opens and the app goes on
+        shadowOf(main.application).checkActivities(true)
+        main.drawer().menu.performIdentifierAction(R.id.nvMarket, 0)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }

@@ -28,6 +28,7 @@ class EventTimeDialog(mContext: Context) : Dialog(mContext,2131755017), OnLazyCl
         findViewById<TextView>(R.id.mAWeekTv).setOnClickListener(this)
         findViewById<TextView>(R.id.mWeekTv).setOnClickListener(this)
         findViewById<TextView>(R.id.mWeekdayTv).setOnClickListener(this)
+        findViewById<TextView>(R.id.mChoiceTimeTv).setOnClickListener(this)
         findViewById<TextView>(R.id.mCancelTv).setOnClickListener(this)
     }
 

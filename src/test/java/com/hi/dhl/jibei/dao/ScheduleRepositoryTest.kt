@@ -3,7 +3,9 @@ package com.hi.dhl.jibei.dao
 import com.hi.dhl.jibei.addSchedule
 import com.hi.dhl.jibei.koin
 import com.hi.dhl.jibei.model.data.CategoryModel
+import com.hi.dhl.jibei.model.data.ScheduleModel
 import com.hi.dhl.jibei.offMain
+import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,17 @@ class ScheduleRepositoryTest {
         // a schedule with a category carries it
         assertEquals(listOf("tomorrow evening" to "Work"),
             list.filter { it.categoryModel != null }.map { it.title to it.categoryModel!!.sortName })
+    }
+
+    @Test
+    fun storedCompletionHoldsBeforeTheDate() {
+        val repository = koin<ScheduleRepository>()
+        offMain { repository.addSchedule(ScheduleModel(title = "done early", complete = 1, categoryId = 0,
+            expireTime = DateFormatter.getTodayRange()[0] + 3 * 86_400_000L, createTime = 0, updateTime = 0)) }
+        val stored = offMain { repository.getSchedules() }.single()
+        assertEquals(1, stored.complete)
+        // saving it again keeps the state
+        offMain { repository.updateSchedule(stored) }
+        assertEquals(1, offMain { repository.getSchedules() }.single().complete)
     }
 }

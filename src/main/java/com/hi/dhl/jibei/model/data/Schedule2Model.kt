@@ -19,7 +19,7 @@ object Schedule2Model {
         expireTime = table.expireTime,
         // 已过期则视为完成
         complete = if (DateFormatter.daysBetween(DateFormatter.getTodayRange()[0],
-                    table.expireTime) < 0) 1 else 0,
+                    table.expireTime) < 0) 1 else table.complete,
         showReminder = table.showReminder,
         showDay = table.showDay,
         categoryId = table.categoryId,

@@ -203,7 +203,7 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
                     setItemViewCacheSize(10)
                     adapter = mEventRecyclerAdapter
                 }
-        mTimeEventVm.timeModels.observe(requireBaseActivity(), Observer {
+        mTimeEventVm.timeModels.observe(viewLifecycleOwner, Observer {
             // The loading text is hidden the first time block data arrives, even if the list is
             // empty.
             requireView().findViewById<TextView>(R.id.mLoadingTv).visibility = View.GONE

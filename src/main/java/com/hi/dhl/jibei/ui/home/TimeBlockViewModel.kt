@@ -236,7 +236,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
             AppLogger.info("----timeModels = ${currentData.size}")
             //对于不同的时间选中区域将不重复的进行保留
             if (currentData.size <= 0){
-                //没有旧数据，直接保存
+                //没有旧数据，直接保存（没有选中的时间则不保存空行）
                 val table = TimeTable(
                     labelId = label.lableId,
                     timeBlock = cacheTimeBlocLabelData,
@@ -244,7 +244,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                     updateTime = startTime,
                     template = template
                 )
-                timeBlockRepository.saveTimeBlock(table)
+                if (selectedBlocks.size > 0) timeBlockRepository.saveTimeBlock(table)
 
             }else{
                 var keepOldTable:TimeTable? = null
@@ -304,7 +304,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                 //没有保留的旧数据，即新增（本标签是新的不含旧数据）
                 // (the selection stays set through the loop, so rows of other labels read after
                 // this label's own row still give up the selected blocks)
-                if (keepOldTable == null) {
+                if (keepOldTable == null && selectedBlocks.size > 0) {
                     val table = TimeTable(
                         labelId = label.lableId,
                         timeBlock = cacheTimeBlocLabelData,

@@ -70,9 +70,9 @@ class LableMangerFragment : BaseToolBarFragment() {
 
         labelViewModel.loadLabels()
 
-        // The observer is bound to the host activity's lifecycle. Because of lables!!, a null list
+        // The observer is bound to this fragment's view. Because of lables!!, a null list
         // emitted here would throw.
-        labelViewModel.labelListLiveData.observe(requireBaseActivity(), Observer<List<LableDataItem>> { lables ->
+        labelViewModel.labelListLiveData.observe(viewLifecycleOwner, Observer<List<LableDataItem>> { lables ->
 
             lableMangerRecyclerAdapter.setItems(lables!!)
 

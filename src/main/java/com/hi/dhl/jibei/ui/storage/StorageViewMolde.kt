@@ -35,16 +35,18 @@ class StorageViewMolde(
             // A null read skips the whole block, so current data stays untouched when no backup
             // file exists.
             value?.let {
+                // The file is parsed first, so an empty or broken file throws before any store is
+                // touched.
+                val gson = GsonBuilder().create()
+                val storeModel: StorageModel =
+                    gson.fromJson(it, object : TypeToken<StorageModel>() {}.type)
+
                 // All four stores are cleared before inserting, so restored rows replace current
                 // data instead of merging with it.
                 scheduleStore.deleteAll()
                 categoryStore.deleteAll()
                 labelStore.deleteAll()
                 timeBlockStore.deleteAll()
-
-                val gson = GsonBuilder().create()
-                val storeModel: StorageModel =
-                    gson.fromJson(it, object : TypeToken<StorageModel>() {}.type)
                 for (schedule in storeModel.scheduleData) {
                     scheduleStore.addSchedule(schedule)
                 }

@@ -82,6 +82,8 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
         // to shown; later calls just update the text.
         if(!snackVisible) {
             snackVisible = true
+            // A disable message still pending from the last hideSnack must not reach the buttons
+            handler.removeMessages(17)
             show(mLabelSnackDelete)
             show(mLabelSnackCancel)
             // show animation of the snack bar
@@ -173,7 +175,8 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             templateType = 1
             // The selection is cleared before reloading, so blocks picked under one template do
             // not carry over to the other.
-            mTimeEventVm.selectedBlocks.clear()
+            clearSelection()
+            if (snackVisible) hideSnack()
             loadSchedule(templateType)
         }
         mTemplate2Btn.setOnLazyClick {
@@ -181,7 +184,8 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             mTemplate2Btn.isSelected = true
             mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099707,null) else resources.getColor(2131099707))
             mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099754,null) else resources.getColor(2131099754))
-            mTimeEventVm.selectedBlocks.clear()
+            clearSelection()
+            if (snackVisible) hideSnack()
             templateType = 2
             loadSchedule(templateType)
         }

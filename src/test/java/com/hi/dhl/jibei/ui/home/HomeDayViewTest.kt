@@ -78,4 +78,19 @@ class HomeDayViewTest {
         assertEquals(title(now[Calendar.YEAR], now[Calendar.MONTH] + 1), toolbar.title)
         assertFalse(toolbar.menu.findItem(R.id.ivFindToday).isVisible)
     }
+
+    /** Blocks that arrive while the home view is gone (another screen took its place) are dropped until it is back. */
+    @Test
+    fun blocksArrivingWithoutTheHomeViewWaitForIt() {
+        val activity = screens.startHome()
+        val home = activity.homeFragment
+        activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        val today = DateFormatter.getTodayRange()
+        val shown = home.mTimeEventVm.timeModels.value
+        home.mTimeEventVm.refreshBlocks(today[0], today[1], 0)
+        waitFor { home.mTimeEventVm.timeModels.value !== shown }
+        activity.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        idleFrames()
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.mLoadingTv).visibility)
+    }
 }

@@ -48,6 +48,17 @@ class TimeBlockRulesTest {
     }
 
     @Test
+    fun savingWithNothingSelectedStoresNoEmptyRow() {
+        val a = addLabel("A", "#FF0000")
+        val b = addLabel("B", "#00FF00")
+        save(a)  // an empty day
+        save(a, 1)
+        save(b)  // a day with another label's row
+        save(b, 2)
+        assertEquals(setOf(a.lableId to "1", b.lableId to "2"), savedRows(day[0], day[1]))
+    }
+
+    @Test
     fun deletingSelectionTrimsPartialRowsAndRemovesFullOnes() {
         val a = addLabel("A", "#FF0000")
         val b = addLabel("B", "#00FF00")

@@ -61,6 +61,11 @@ class ScheduleFragmentTest {
         waitFor { rv.adapter!!.itemCount == 6 }
         assertEquals(listOf("soon", "later", "past", "older"), titles(rv))
         assertFalse(header.isShown)
+        // edit mode keeps every schedule that is shown
+        shadowOf(activity).clickMenuItem(R.id.itpDelete)
+        waitFor { rv.adapter!!.itemCount == 6 }
+        assertEquals(listOf("soon", "later", "past", "older"), titles(rv))
+        shadowOf(activity).clickMenuItem(R.id.itpSelectAll)
         shadowOf(activity).clickMenuItem(R.id.ivShowUncompleted)
         assertEquals(listOf("soon", "later"), titles(rv))
         assertTrue(header.isShown)

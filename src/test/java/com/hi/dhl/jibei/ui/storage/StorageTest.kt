@@ -3,6 +3,7 @@ package com.hi.dhl.jibei.ui.storage
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.pm.PackageManager
 import android.view.View
+import app.logging.SdCardCache
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.Screens
 import com.hi.dhl.jibei.addLabel
@@ -65,6 +66,17 @@ class StorageTest {
         // the restart dialog is offered; its button ends the process (System.exit), so it is not pressed
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is RestartDialog && dialog.isShowing)
+    }
+
+    @Test
+    fun brokenBackupLeavesTheDataAsItWas() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        addLabel("读书", "#FF0000")
+        SdCardCache.writeLine(StorageViewMolde.KEY_BACKUP_FILE, "{\"scheduleData\":[", false)
+        val activity = screens.open(StorageActivity::class.java).get()
+        activity.findViewById<View>(R.id.mStorageRestoreBtn).performClick()
+        addLabel("跑步", "#00FF00")  // runs after the restore, on the same background thread
+        assertEquals(listOf("读书", "跑步"), offMain { koin<LabelRepository>().getAll() }.map { it.labelName })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.hi.dhl.jibei.ui.home.modelAt
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.DateFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +51,12 @@ class DayTemplateActivityTest {
         idleFrames(100)
         label(0, 1)
 
+        // a selection made under one template is dropped with its snack when the other is picked
+        block(grid, 3).performClick()
         tap(R.id.mTemplate2Btn)
         waitFor { modelAt(grid, 0).lableID == 0 }
         idleFrames(100)
+        assertTrue(activity.mTimeEventVm.pendingBlocks.isEmpty() && !activity.findViewById<View>(R.id.mLabelSnackDelete).isEnabled)
         label(4, 5)
         block(grid, 5).performClick()
         tap(R.id.mLabelSnackDelete)
