@@ -15,7 +15,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     static {
         // Maps each view id to its slot in the bindings array. Slots 0 and 1 are not in this map;
-        // they go to contentLayout and mboundView0.
+        // they go to mboundView0 (the root) and contentLayout.
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.line, 2);
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.lyDrawer, 3);
         sViewsWithIds.put(com.hi.dhl.jibei.R.id.frameLayout, 4);
@@ -37,13 +37,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[4]
                 , (androidx.drawerlayout.widget.DrawerLayout) bindings[3]
-                , (android.widget.RelativeLayout) bindings[0]
+                , (android.widget.RelativeLayout) bindings[1]
                 , (android.view.View) bindings[2]
                 , (com.google.android.material.navigation.NavigationView) bindings[5]
         );
         this.contentLayout.setTag(null);
-        // The root RelativeLayout sits at index 1, while contentLayout takes index 0.
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[1];
+        // The root RelativeLayout sits at index 0, while contentLayout takes index 1.
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -31,6 +31,11 @@ class EventRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<EventDataItem> = emptyList()
 
+    fun setItems(list: List<EventDataItem>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     companion object {
         const val VIEW_TYPE_CONTENT = 1
         const val VIEW_TYPE_FOOT = 2
@@ -57,6 +62,8 @@ class EventRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is EventRecyclerViewHolder) {
             val eventDataItem = items[position]
             holder.bindItem(eventDataItem)
+            // the bound row's own binding, not the last one inflated
+            val itemBinding = DataBindingUtil.bind<LayoutRecyclerAdapterItemBinding>(holder.itemView)!!
             // Each time block's tag must hold a TimeBlockModel, otherwise the cast throws on
             // click.
             itemBinding.timeBlock1.setOnClickListener {

@@ -107,7 +107,7 @@ class LableMangerAddRecyclerAdapter(ctx :Context) : RecyclerView.Adapter<Recycle
                 val item = items[position-1]
                 holder.bindItem(item)
 
-                viewDatabinding.rootLayout.setOnLazyClick {
+                holder.itemView.setOnLazyClick {
                     // The item is read from the clicked view's tag, so that tag has to hold a
                     // LabelColorItem or the cast throws.
                     val item = it.tag as LabelColorItem
@@ -130,6 +130,9 @@ class LableMangerAddRecyclerAdapter(ctx :Context) : RecyclerView.Adapter<Recycle
                         KeyboardUtils.hideKeyboard(editText!!.context,editText!!)
                     }
                 }
+                // The watcher goes on once per title field; a rebind of the same header adds none.
+                if (editText === mHeaderDatabinding.titleEdit) return
+                editText = mHeaderDatabinding.titleEdit
                 mHeaderDatabinding.titleEdit.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(p0: Editable?) {
                         this@LableMangerAddRecyclerAdapter.getOnTextChangedListener().invoke(p0.toString())

@@ -1,6 +1,7 @@
 package com.hi.dhl.jibei.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -73,14 +74,14 @@ class LableRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = items[position]
                 holder.bindItem(item)
 
-                viewDataBinding.actionButton.setOnLazyClick {
+                holder.itemView.findViewById<View>(R.id.actionButton).setOnLazyClick {
                     // Both the action button and the name read the item from their tag, so each
                     // tag has to hold a LableDataItem; the position passed is the one from bind
                     // time.
                     val item = it.tag as LableDataItem
                     getOnItemClickListener().invoke(item,position)
                 }
-                viewDataBinding.nameView.setOnLazyClick {
+                holder.itemView.findViewById<View>(R.id.nameView).setOnLazyClick {
                     val item = it.tag as LableDataItem
                     getOnItemClickListener().invoke(item,position)
                 }

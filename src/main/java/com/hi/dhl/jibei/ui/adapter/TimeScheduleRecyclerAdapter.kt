@@ -23,6 +23,12 @@ class TimeScheduleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     lateinit var mViewDatabinding:LayoutRecyclerAdapterItemBinding
     lateinit var mMoreViewDatabinding:LayoutRecyclerAdapterMoreItem4Binding
     private var events= listOf<EventDataItem>()
+
+    fun setItems(list: List<EventDataItem>) {
+        events = list
+        notifyDataSetChanged()
+    }
+
     lateinit var mItemClickListener:(View, TimeBlockModel)->Unit
     // one extra position for the trailing "more" item
     override fun getItemCount(): Int = events.size+1
@@ -43,6 +49,8 @@ class TimeScheduleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is EventRecyclerViewHolder){
             viewHolder.bindItem(events[position])
+            // the bound row's own binding, not the last one inflated
+            val mViewDatabinding = DataBindingUtil.bind<LayoutRecyclerAdapterItemBinding>(viewHolder.itemView)!!
             mViewDatabinding.timeBlock1.setOnClickListener {
                 val model=it.tag as TimeBlockModel
                 mItemClickListener(it,model)

@@ -49,11 +49,11 @@ class ScheduleCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         if (holder is ScheduleCategoryVm) {
             holder.bind(categories[position])
-            viewBinding.rootLayout.setOnLazyClick {
+            holder.itemView.setOnLazyClick {
                 onCategoryItemListener(it.tag as CategoryModel)
             }
         } else if (holder is ScheduleMoreVm) {
-            moreViewBinding.rootLayout.setOnLazyClick { LiveBus.bus("refresShowDialog", Boolean::class.java).postValue(true) }
+            holder.itemView.setOnLazyClick { LiveBus.bus("refresShowDialog", Boolean::class.java).postValue(true) }
         }
 
     }

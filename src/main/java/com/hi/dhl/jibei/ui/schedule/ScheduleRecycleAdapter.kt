@@ -64,12 +64,12 @@ class ScheduleRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val position1 = position - 1
             val schedule = items[position1]
             holder.bind(schedule)
-            mScheduleRecycleItemBinding.rootLayout.setOnLazyClick {
+            holder.itemView.setOnLazyClick {
                 // The item comes from the view's tag, not from schedule. The cast throws unless
                 // that tag holds a ScheduleModel.
                 mItemClickListener(it.tag as ScheduleModel)
             }
-            mScheduleRecycleItemBinding.rootLayout.setOnLongClickListener {
+            holder.itemView.setOnLongClickListener {
                 mItemLongClickListener(it.tag as ScheduleModel)
 
                 // After the listener runs, the pressed view is sent to longClickHandler as the

@@ -4,18 +4,21 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.jibei.App
 import com.hi.dhl.jibei.MainActivity
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.Screens
+import com.hi.dhl.jibei.databinding.ActivityMainBinding
 import com.hi.dhl.jibei.idleFrames
 import com.hi.dhl.jibei.model.data.TimeBlockModel
 import com.hi.dhl.jibei.waitFor
 import com.hi.dhl.jutils.base.adapter.BaseAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +64,8 @@ class MainActivityStartTest {
         assertTrue(activity.homeFragment.isVisible && activity.scheduleFragment.isAdded)
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         assertTrue(activity.supportActionBar != null)
+        val binding = DataBindingUtil.inflate<ActivityMainBinding>(activity.layoutInflater, R.layout.activity_main, null, false)
+        assertSame(binding.root.findViewById<View>(R.id.toolbar).parent, binding.contentLayout)
 
         activity.findViewById<View>(R.id.bottomMenuSchedule).performClick()
         idleFrames(0)

@@ -102,6 +102,22 @@ class LabelTest {
     }
 
     @Test
+    fun formHeaderTellsEachEditOnceAndGivesUpFocus() {
+        val add = screens.open(LabelAddActivity::class.java).get()
+        val form = add.findViewById<RecyclerView>(R.id.mLabelAddRv)
+        row(form, 2).performClick() // each colour tap binds the header again
+        row(form, 3).performClick()
+        val names = mutableListOf<String>()
+        add.lableMangerAddRecyclerAdapter.setOnTextChangedListener { names.add(it) }
+        val title = row(form, 0).findViewById<EditText>(R.id.titleEdit)
+        title.setText("读书")
+        assertEquals(listOf("读书"), names)
+        title.requestFocus()
+        row(form, 0).performClick()
+        assertFalse(title.hasFocus())
+    }
+
+    @Test
     fun loadLabelsAddsSelectAllForTypeZeroOrWhenEmpty() {
         val vm = koin<LabelViewModel>()
         fun load(type: Int): List<Int> {
