@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The extras of MainActivity's drawer (J16). */
+/** The extras of MainActivity's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     @get:Rule val screens = Screens()

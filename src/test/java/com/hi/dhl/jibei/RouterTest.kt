@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The routed fragments (J17). */
+/** The routed fragments. */
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
     @get:Rule val screens = Screens()

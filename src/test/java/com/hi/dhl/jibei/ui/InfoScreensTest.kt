@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The help, about and settings screens (J13-J15). */
+/** The help, about and settings screens. */
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensTest {
     @get:Rule val screens = Screens()

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 class ClearTimeTest {
     @get:Rule val screens = Screens()
 
-    /** J4: the snack's delete removes the saved blocks of the selection after confirming; toast and cancel. */
+    /** The snack's delete removes the saved blocks of the selection after confirming; toast and cancel. */
     @Test
     fun deleteRemovesSavedBlocksOfSelection() {
         val label = addLabel("工作", "#FF0000")

@@ -44,7 +44,7 @@ class HomeDayViewTest {
 
     private fun title(year: Int, month: Int) = "${year}年%02d月".format(month)
 
-    /** J2: a picked day fills the grid with that day's blocks and the title with its month; "today" returns. */
+    /** A picked day fills the grid with that day's blocks and the title with its month; "today" returns. */
     @Test
     fun pickedDayShowsItsBlocksAndFindTodayReturns() {
         val label = addLabel("读书", "#00FF00")

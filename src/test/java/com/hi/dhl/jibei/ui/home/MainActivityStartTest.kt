@@ -55,7 +55,7 @@ internal fun Screens.startHome(): MainActivity {
 class MainActivityStartTest {
     @get:Rule val screens = Screens()
 
-    /** J1: App, then MainActivity with toolbar, drawer and bottom menu, and after its 5 ms message both fragments. */
+    /** App, then MainActivity with toolbar, drawer and bottom menu, and after its 5 ms message both fragments. */
     @Test
     fun startsWithToolbarDrawerBottomMenuAndFragments() {
         assertTrue(RuntimeEnvironment.getApplication() is App)

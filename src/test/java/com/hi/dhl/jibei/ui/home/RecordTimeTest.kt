@@ -39,7 +39,7 @@ class RecordTimeTest {
 
     private fun snack(activity: MainActivity) = activity.findViewById<TextView>(R.id.mSelectTimeTv).text.toString()
 
-    /** J3: tap and long-press drag select blocks, the snack shows their length, a label tap records them. */
+    /** Tap and long-press drag select blocks, the snack shows their length, a label tap records them. */
     @Test
     fun selectedBlocksAreRecordedUnderTappedLabel() {
         val label = addLabel("工作", "#FF0000")

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class DayTemplateActivityTest {
     @get:Rule val screens = Screens()
 
-    /** J11: two templates are labelled and trimmed, then applied to the weekend, weekdays, the week and today. */
+    /** Two templates are labelled and trimmed, then applied to the weekend, weekdays, the week and today. */
     @Test
     fun templatesAreLabelledTrimmedAndApplied() {
         val label = addLabel("运动", "#0000FF")
