@@ -32,7 +32,7 @@ public class AppInfoLoader
 			appInfo.versionName = packageInfo.versionName;
 			appInfo.versionCode = packageInfo.versionCode;
 			appInfo.sourcePath = packageInfo.applicationInfo.sourceDir;
-			if (Build.VERSION.SDK_INT < 8)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
 			{
 				if (packageInfo.applicationInfo.sourceDir.startsWith(Environment.getExternalStorageDirectory().getPath()))
 				{

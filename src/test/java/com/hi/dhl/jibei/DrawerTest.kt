@@ -1,5 +1,6 @@
 package com.hi.dhl.jibei
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.drawerlayout.widget.DrawerLayout
@@ -43,7 +44,7 @@ class DrawerTest {
         main.drawer().menu.performIdentifierAction(R.id.nvUpdate, 0)
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
         // the update check's stand-in reads the latest version from this setting in place of a server
-        main.getSharedPreferences(c_2.PREFS_NAME, 0).edit().putInt(c_2.KEY_LATEST_VERSION_CODE, 2).commit()
+        main.getSharedPreferences(c_2.PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(c_2.KEY_LATEST_VERSION_CODE, 2).commit()
         main.drawer().menu.performIdentifierAction(R.id.nvUpdate, 0)
         assertEquals("发现新版本（版本号 2）", ShadowToast.getTextOfLatestToast())
     }

@@ -75,7 +75,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         boolean variableSet = true;
         // Id 16 selects the navigation listener. Any other id returns false, telling the caller
         // the variable was not taken.
-        if (16 == variableId) {
+        if (com.hi.dhl.jibei.BR.onNavigationItemSelectedListener == variableId) {
             setNavigationListener((com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener) variable);
         } else {
             variableSet = false;

@@ -64,9 +64,9 @@ public class ActivityScheduleCategoryBindingImpl extends ActivityScheduleCategor
         boolean variableSet = true;
         // Id 1 selects the adapter and id 20 the view model. Both setters ignore the value, and
         // any other id returns false.
-        if (1 == variableId) {
+        if (com.hi.dhl.jibei.BR.adapter == variableId) {
             setAdapter((com.hi.dhl.jibei.ui.category.ScheduleCategoryListAdapter) variable);
-        } else if (20 == variableId) {
+        } else if (com.hi.dhl.jibei.BR.viewModel == variableId) {
             setViewModel((com.hi.dhl.jibei.ui.schedule.ScheduleViewMolde) variable);
         } else {
             variableSet = false;

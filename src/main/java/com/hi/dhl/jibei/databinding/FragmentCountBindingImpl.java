@@ -68,7 +68,7 @@ public class FragmentCountBindingImpl extends FragmentCountBinding {
         boolean variableSet = true;
         // Id 4 selects the EventCountViewModel. The setter keeps nothing, and any other id returns
         // false.
-        if (4 == variableId) {
+        if (com.hi.dhl.jibei.BR.eventCountViewModel == variableId) {
             setViewModel((com.hi.dhl.jibei.ui.count.EventCountViewModel) variable);
         } else {
             variableSet = false;

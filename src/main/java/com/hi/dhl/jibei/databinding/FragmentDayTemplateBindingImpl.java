@@ -75,9 +75,9 @@ public class FragmentDayTemplateBindingImpl extends FragmentDayTemplateBinding {
         boolean variableSet = true;
         // Id 15 selects the time-block view model and id 13 the label view model. Both setters
         // ignore the value, and other ids return false.
-        if (15 == variableId) {
+        if (com.hi.dhl.jibei.BR.mTimeEventVm == variableId) {
             setTimeBlockViewModel((com.hi.dhl.jibei.ui.home.TimeBlockViewModel) variable);
-        } else if (13 == variableId) {
+        } else if (com.hi.dhl.jibei.BR.mLableVm == variableId) {
             setLabelViewModel((com.hi.dhl.jibei.ui.label.LabelViewModel) variable);
         } else {
             variableSet = false;

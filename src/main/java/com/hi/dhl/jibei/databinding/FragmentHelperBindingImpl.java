@@ -65,7 +65,7 @@ public class FragmentHelperBindingImpl extends FragmentHelperBinding {
         boolean variableSet = true;
         // Id 4 selects the same EventCountViewModel type as the count fragment. The setter keeps
         // nothing, and other ids return false.
-        if (4 == variableId) {
+        if (com.hi.dhl.jibei.BR.eventCountViewModel == variableId) {
             setViewModel((com.hi.dhl.jibei.ui.count.EventCountViewModel) variable);
         } else {
             variableSet = false;

@@ -56,7 +56,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 20 selects the view model, and any other id returns false.
-        if (20 == variableId) {
+        if (com.hi.dhl.jibei.BR.viewModel == variableId) {
             setViewModel((com.hi.dhl.jibei.ui.home.TimeBlockViewModel) variable);
         } else {
             variableSet = false;

@@ -60,7 +60,7 @@ public class HelperRecycleItemBindingImpl extends HelperRecycleItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 7 selects the help item, and any other id returns false.
-        if (7 == variableId) {
+        if (com.hi.dhl.jibei.BR.helperItem == variableId) {
             setHelperItem((com.hi.dhl.jibei.ui.adapter.HelperItem) variable);
         } else {
             variableSet = false;

@@ -58,7 +58,7 @@ public class LableMangerAddRecyclerItemBindingImpl extends LableMangerAddRecycle
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 10 selects the colour item, and any other id returns false.
-        if (10 == variableId) {
+        if (com.hi.dhl.jibei.BR.lableItem == variableId) {
             setLableItem((com.hi.dhl.jibei.model.data.LabelColorItem) variable);
         } else {
             variableSet = false;

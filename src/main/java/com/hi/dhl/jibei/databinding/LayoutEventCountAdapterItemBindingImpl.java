@@ -64,7 +64,7 @@ public class LayoutEventCountAdapterItemBindingImpl extends LayoutEventCountAdap
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 3 selects the count item, and any other id returns false.
-        if (3 == variableId) {
+        if (com.hi.dhl.jibei.BR.eventCountItem == variableId) {
             setEventCountItem((com.hi.dhl.jibei.ui.count.EventCountItem) variable);
         } else {
             variableSet = false;

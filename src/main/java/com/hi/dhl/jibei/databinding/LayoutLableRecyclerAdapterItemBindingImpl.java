@@ -56,7 +56,7 @@ public class LayoutLableRecyclerAdapterItemBindingImpl extends LayoutLableRecycl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 9 selects the label item, and any other id returns false.
-        if (9 == variableId) {
+        if (com.hi.dhl.jibei.BR.lableDataItem == variableId) {
             setLableDataItem((com.hi.dhl.jibei.model.data.LableDataItem) variable);
         } else {
             variableSet = false;

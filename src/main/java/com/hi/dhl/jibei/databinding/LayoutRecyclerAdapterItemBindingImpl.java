@@ -64,7 +64,7 @@ public class LayoutRecyclerAdapterItemBindingImpl extends LayoutRecyclerAdapterI
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 5 selects the hour's item, and any other id returns false.
-        if (5 == variableId) {
+        if (com.hi.dhl.jibei.BR.eventDataItem == variableId) {
             setEventDataItem((com.hi.dhl.jibei.model.data.EventDataItem) variable);
         } else {
             variableSet = false;

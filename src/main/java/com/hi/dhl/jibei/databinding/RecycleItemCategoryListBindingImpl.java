@@ -56,7 +56,7 @@ public class RecycleItemCategoryListBindingImpl extends RecycleItemCategoryListB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 12 selects the category, and any other id returns false.
-        if (12 == variableId) {
+        if (com.hi.dhl.jibei.BR.mCategoryModel == variableId) {
             setMCategoryModel((com.hi.dhl.jibei.model.data.CategoryModel) variable);
         } else {
             variableSet = false;

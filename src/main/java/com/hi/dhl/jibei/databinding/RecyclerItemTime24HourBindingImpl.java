@@ -56,7 +56,7 @@ public class RecyclerItemTime24HourBindingImpl extends RecyclerItemTime24HourBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 2 selects the hour item, and any other id returns false.
-        if (2 == variableId) {
+        if (com.hi.dhl.jibei.BR.dataItem == variableId) {
             setDataItem((com.hi.dhl.jibei.model.data.DataItem) variable);
         } else {
             variableSet = false;

@@ -58,7 +58,7 @@ public class RecyclerItemTimeBlockBindingImpl extends RecyclerItemTimeBlockBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 17 selects the time block, and any other id returns false.
-        if (17 == variableId) {
+        if (com.hi.dhl.jibei.BR.timeBlockodel == variableId) {
             setTimeBlockodel((com.hi.dhl.jibei.model.data.TimeBlockModel) variable);
         } else {
             variableSet = false;

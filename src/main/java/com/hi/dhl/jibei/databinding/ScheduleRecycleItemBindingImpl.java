@@ -62,7 +62,7 @@ public class ScheduleRecycleItemBindingImpl extends ScheduleRecycleItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 14 selects the schedule, and any other id returns false.
-        if (14 == variableId) {
+        if (com.hi.dhl.jibei.BR.mScheduleModel == variableId) {
             setMScheduleModel((com.hi.dhl.jibei.model.data.ScheduleModel) variable);
         } else {
             variableSet = false;

@@ -18,7 +18,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 /**
  * 选择类别对话框
  */
-class CategoryListDialog(context: Context):Dialog(context, 2131755017),OnLazyClickListener{
+class CategoryListDialog(context: Context):Dialog(context, R.style.ndialog),OnLazyClickListener{
 
     /**
      * The adapter is created on first use, so setCategories can fill it before the dialog has been
@@ -29,7 +29,7 @@ class CategoryListDialog(context: Context):Dialog(context, 2131755017),OnLazyCli
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492971)
+        setContentView(R.layout.schedule_select_category_dialog)
         initViews()
     }
 
@@ -52,7 +52,7 @@ class CategoryListDialog(context: Context):Dialog(context, 2131755017),OnLazyCli
             }
         }
 
-        OverScrollDecoratorHelper.setUpOverScroll(findViewById<RecyclerView>(R.id.mRecyclerView), 0)
+        OverScrollDecoratorHelper.setUpOverScroll(findViewById<RecyclerView>(R.id.mRecyclerView), OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     }
     /**
      * scrollToTop looks up the RecyclerView, so pass true only after onCreate has set the content

@@ -18,13 +18,13 @@ import com.hi.dhl.jutils.listener.OnLazyClickListener
 /**
  * 类别名称输入对话框
  */
-class CategoryNameDialog(context: Context,private val initialName:String="") : Dialog(context,2131755017),OnLazyClickListener{
+class CategoryNameDialog(context: Context,private val initialName:String="") : Dialog(context,R.style.ndialog),OnLazyClickListener{
 
     private val categoryAdapterLazy = lazy { ScheduleCategoryAdapter() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492972)
+        setContentView(R.layout.schedule_select_category_name_dialog)
         initViews()
     }
 
@@ -57,7 +57,7 @@ class CategoryNameDialog(context: Context,private val initialName:String="") : D
                // Only a zero-length name is rejected. A name made of spaces passes, because
                // isEmpty does not trim. On rejection the dialog stays open.
                if(name.isEmpty()){
-                    Toast.makeText(context, 2131689628, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.category_name_empty, Toast.LENGTH_SHORT).show()
                }else{
                    // The name goes out on the bus channel, not through
                    // mOnCategoryNameChangeListener.

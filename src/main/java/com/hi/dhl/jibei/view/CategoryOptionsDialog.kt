@@ -12,14 +12,14 @@ import com.hi.dhl.jibei.ui.schedule.ScheduleViewMolde
 import com.hi.dhl.jutils.listener.OnLazyClickListener
 
 class CategoryOptionsDialog(context:Context,private val category: CategoryModel,private val viewModel: ScheduleViewMolde)
-    : Dialog(context,2131755017), OnLazyClickListener{
+    : Dialog(context,R.style.ndialog), OnLazyClickListener{
 
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492911)
+        setContentView(R.layout.category_options_dialog)
         bindButtons()
     }
 

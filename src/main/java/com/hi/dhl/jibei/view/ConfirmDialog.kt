@@ -13,7 +13,7 @@ import com.hi.dhl.jibei.R
 /**
  * 自定义的确认对话框( 比如 是否退出 等等)
  */
-class ConfirmDialog(private val builder: ConfirmDialog.Builder) : Dialog(builder.context, 2131755017), View.OnClickListener {
+class ConfirmDialog(private val builder: ConfirmDialog.Builder) : Dialog(builder.context, R.style.ndialog), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,7 +134,7 @@ class ConfirmDialog(private val builder: ConfirmDialog.Builder) : Dialog(builder
          * the other overload accepts null for it.
          */
         fun create(context: Context, leftClickListener: View.OnClickListener?, rightClickListener: View.OnClickListener): ConfirmDialog {
-            val s =context.getString(2131689674)
+            val s =context.getString(R.string.confirm_delete_blocks)
             return ConfirmDialogFactory.createDialog(context,s, leftClickListener, rightClickListener)
         }
 
@@ -149,8 +149,8 @@ class ConfirmDialog(private val builder: ConfirmDialog.Builder) : Dialog(builder
          */
         private fun createDialog(context: Context, s:String, leftClickListener: View.OnClickListener?, rightClickListener: View.OnClickListener?): ConfirmDialog {
             val builder = ConfirmDialog.Builder(context)
-            builder.setLeftButtonText(2131689673, View.VISIBLE)
-            builder.setRightButtonText(2131689670, View.VISIBLE)
+            builder.setLeftButtonText(R.string.confirm_dialog_left, View.VISIBLE)
+            builder.setRightButtonText(R.string.confirm_dialog_right, View.VISIBLE)
             builder.setLeftClickListener(leftClickListener)
             builder.setMessage(s)
             builder.setRightClickListener(rightClickListener)

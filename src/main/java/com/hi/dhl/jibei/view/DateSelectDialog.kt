@@ -16,12 +16,12 @@ import java.util.Calendar
 /**
  * 日期选择对话框
  */
-class DateSelectDialog(context: Context) : Dialog(context,2131755017),OnLazyClickListener,OnCalendarClickListener {
+class DateSelectDialog(context: Context) : Dialog(context,R.style.ndialog),OnLazyClickListener,OnCalendarClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492973)
+        setContentView(R.layout.schedule_select_date_dialog)
         initViews()
     }
 

@@ -12,14 +12,14 @@ import com.hi.dhl.jutils.listener.OnLazyClickListener
 /**
  * 事件日程选择的日期范围
  */
-class EventTimeDialog(mContext: Context) : Dialog(mContext,2131755017), OnLazyClickListener{
+class EventTimeDialog(mContext: Context) : Dialog(mContext,R.style.ndialog), OnLazyClickListener{
 
     companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492982)
+        setContentView(R.layout.event_time_dialog)
         bindViews()
     }
 

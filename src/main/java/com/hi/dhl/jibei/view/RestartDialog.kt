@@ -11,12 +11,12 @@ import com.hi.dhl.jibei.R
 /**
  * 提示应用重新启动对话框
  */
-class RestartDialog(context: Context) : Dialog(context, 2131755017),View.OnClickListener{
+class RestartDialog(context: Context) : Dialog(context, R.style.ndialog),View.OnClickListener{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492979)
+        setContentView(R.layout.restart_dialog)
         bindButtons()
     }
 

@@ -67,8 +67,7 @@ class ScheduleCategoryActivity : BaseToolBarActivity()
             .observe(this, Observer { s->
                 scheduleViewModel.addCategoryIfAbsent(s)
             })
-        // 0 selects vertical over-scroll for the list.
-        OverScrollDecoratorHelper.setUpOverScroll(findViewById<RecyclerView>(R.id.rvCategory),0)
+        OverScrollDecoratorHelper.setUpOverScroll(findViewById<RecyclerView>(R.id.rvCategory), OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     }
 
     /**

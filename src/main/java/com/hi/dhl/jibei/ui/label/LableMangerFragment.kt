@@ -137,7 +137,7 @@ class LableMangerFragment : BaseToolBarFragment() {
             setItemViewCacheSize(10)
             adapter = lableMangerRecyclerAdapter
         }
-        OverScrollDecoratorHelper.setUpOverScroll(mLabelManagerRv, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(mLabelManagerRv, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
 
     }
 

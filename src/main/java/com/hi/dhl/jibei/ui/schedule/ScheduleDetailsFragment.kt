@@ -127,7 +127,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
         val resources = context.resources
         // getColor(id, theme) exists from API 23; older versions fall back to the deprecated
         // single-argument overload.
-        val notStartColor = if (Build.VERSION.SDK_INT >= 23) {
+        val notStartColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resources.getColor(R.color.p_transparent, null)
         } else {
             @Suppress("deprecation")
@@ -136,7 +136,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
         mProgressBar.background = BindingAdapters2.createCornerDrawable(notStartColor)
 
         //set progress color
-        val progressColor = if (Build.VERSION.SDK_INT >= 23) {
+        val progressColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resources.getColor(R.color.p_nate_light_blue, null)
         } else {
             @Suppress("deprecation")
@@ -209,7 +209,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
             val progress = animation.animatedValue as Int
             // switch the progress color once more than half of the range has passed
             if (((progress.toFloat() / mProgressBar.max) > 0.5)) {
-                val progressYellowColor = if (Build.VERSION.SDK_INT >= 23) {
+                val progressYellowColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     resources.getColor(R.color.p_sea_green, null)
                 } else {
                     @Suppress("deprecation")

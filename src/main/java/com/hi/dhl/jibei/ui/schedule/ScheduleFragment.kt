@@ -125,7 +125,7 @@ class ScheduleFragment : BaseToolBarFragment() {
             adapter = mScheduleRecycleAdapter
         }
 
-        OverScrollDecoratorHelper.setUpOverScroll(mScheduleRv, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(mScheduleRv, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     }
 
     fun showUncompletedSchedules() {

@@ -73,7 +73,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                 getString(R.string.snack_text_hour, hour)
             } else {
                 // hours and minutes text
-                getString(2131689677, hour, min15 * 15)
+                getString(R.string.time_y_hour_z_min, hour, min15 * 15)
             }
         }
         mSelectTimeTv.text = time
@@ -87,14 +87,14 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             show(mLabelSnackDelete)
             show(mLabelSnackCancel)
             // show animation of the snack bar
-            val animation = AnimationUtils.loadAnimation(this, 2130771992)
+            val animation = AnimationUtils.loadAnimation(this, R.anim.tag_snack_show)
             mSnackRv.startAnimation(animation)
         }
     }
     fun hideSnack(){
         snackVisible = false
         // hide animation of the snack bar
-        val animation = AnimationUtils.loadAnimation(this, 2130771993)
+        val animation = AnimationUtils.loadAnimation(this, R.anim.tag_snack_hide)
         // fillAfter keeps the end state of the hide animation after it finishes, so the bar stays
         // hidden.
         animation.fillAfter = true
@@ -146,7 +146,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                 mTime24HourAdapter.setItems(it)
             })
         }
-        OverScrollDecoratorHelper.setUpOverScroll(mLabelRv, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(mLabelRv, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
         mScheduleRv.syncScrollWith(rv24Hour)
 
         mTouchListener = DragSelectTouchListener.create(this, this)
@@ -162,16 +162,15 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
 
     var templateType = 1
     fun setupTemplateButtons() {
-        // 2131099707: color of the selected template, 2131099754: color of the other one
         mTemplate1Btn.isSelected = true
         mTemplate2Btn.isSelected = false
-        mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099707,null) else resources.getColor(2131099707))
-        mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099754,null) else resources.getColor(2131099754))
+        mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) resources.getColor(R.color.template_text_selected,null) else resources.getColor(R.color.template_text_selected))
+        mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) resources.getColor(R.color.template_text_normal,null) else resources.getColor(R.color.template_text_normal))
         mTemplate1Btn.setOnLazyClick {
             mTemplate1Btn.isSelected = true
             mTemplate2Btn.isSelected = false
-            mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099707,null) else resources.getColor(2131099707))
-            mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099754,null) else resources.getColor(2131099754))
+            mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) resources.getColor(R.color.template_text_selected,null) else resources.getColor(R.color.template_text_selected))
+            mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) resources.getColor(R.color.template_text_normal,null) else resources.getColor(R.color.template_text_normal))
             templateType = 1
             // The selection is cleared before reloading, so blocks picked under one template do
             // not carry over to the other.
@@ -182,8 +181,8 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
         mTemplate2Btn.setOnLazyClick {
             mTemplate1Btn.isSelected = false
             mTemplate2Btn.isSelected = true
-            mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099707,null) else resources.getColor(2131099707))
-            mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=23) resources.getColor(2131099754,null) else resources.getColor(2131099754))
+            mTemplate2Btn.setTextColor(if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) resources.getColor(R.color.template_text_selected,null) else resources.getColor(R.color.template_text_selected))
+            mTemplate1Btn.setTextColor(if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) resources.getColor(R.color.template_text_normal,null) else resources.getColor(R.color.template_text_normal))
             clearSelection()
             if (snackVisible) hideSnack()
             templateType = 2
@@ -203,7 +202,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                                 // That is one day later: 24 * 60 * 60 * 1000 = 86,400,000 ms.
                                 val endEventTime = (this+24*60*60*1000)
                                 mTimeEventVm.mergeTimeBlocks(startEventTime,endEventTime,startTime,endTime,templateType) {
-                                    Toast.makeText(this@DayTemplateActivity, 2131689694,Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(this@DayTemplateActivity, R.string.template_applied,Toast.LENGTH_SHORT).show()
                                 }
                             }
                             // Only "today" returns here, because its toast is shown in the merge
@@ -246,7 +245,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                             return@setOnEventTimeListener
                         }
                     }
-                    Toast.makeText(this@DayTemplateActivity, 2131689694,Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@DayTemplateActivity, R.string.template_applied,Toast.LENGTH_SHORT).show()
                 }
                 show()
             }
@@ -270,7 +269,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
             mTimeEventVm.checkSelectedBlocks(startTime, endTime,templateType) {
                 // If the check fails, a long toast is shown and no confirm dialog appears.
                 if (!it) {
-                    Toast.makeText(this@DayTemplateActivity, 2131689675, Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@DayTemplateActivity, R.string.tip_select_empty_block, Toast.LENGTH_LONG).show()
                     return@checkSelectedBlocks
                 }
                 val confirmDialog = ConfirmDialog.create(this, View.OnClickListener {

@@ -98,7 +98,7 @@ object BindingAdapters2 {
     fun bindBackground(view:View, model:TimeBlockModel){
         // The background resource is reset first so a rebound view does not keep an earlier label
         // color. A positive lableID overrides it, and lableColor must then parse.
-        view.setBackgroundResource(2131099788)
+        view.setBackgroundResource(R.color.selector_time_block_no_lable)
         if (model.lableID>0){
             view.setBackgroundColor(Color.parseColor(model.lableColor))
         }

@@ -1,6 +1,7 @@
 package com.hi.dhl.jibei.ui.adapter.vh
 
 import androidx.recyclerview.widget.RecyclerView
+import com.hi.dhl.jibei.BR
 import com.hi.dhl.jibei.databinding.LayoutRecyclerAdapterItemBinding
 import com.hi.dhl.jibei.model.data.EventDataItem
 
@@ -8,8 +9,7 @@ class EventRecyclerViewHolder(private val binding : LayoutRecyclerAdapterItemBin
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bindItem(item: EventDataItem){
-        // 5 is the generated data binding variable id of the item
-        binding.setVariable(5,item)
+        binding.setVariable(BR.eventDataItem, item)
         // Runs the binding at once rather than on the next frame, so the row shows this item.
         binding.executePendingBindings()
     }

@@ -2,6 +2,7 @@ package com.hi.dhl.jibei.ui.adapter.vh
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.hi.dhl.jibei.BR
 import com.hi.dhl.jibei.model.data.LabelColorItem
 
 /**
@@ -10,8 +11,7 @@ import com.hi.dhl.jibei.model.data.LabelColorItem
 class LableMangerAddViewHolder(private val binding : ViewDataBinding)
     : RecyclerView.ViewHolder(binding.root) {
     fun bindItem(item: LabelColorItem){
-        // 10 is the generated data binding variable id of the item
-        binding.setVariable(10,item)
+        binding.setVariable(BR.lableItem, item)
         binding.executePendingBindings()
     }
 }

@@ -1,6 +1,7 @@
 package com.hi.dhl.jibei.ui.adapter.vh
 
 import androidx.recyclerview.widget.RecyclerView
+import com.hi.dhl.jibei.BR
 import com.hi.dhl.jibei.databinding.LayoutLableMangerRecyclerAdapterItemBinding
 import com.hi.dhl.jibei.model.data.LableDataItem
 
@@ -8,8 +9,7 @@ class LableMangerViewHolder(private val binding : LayoutLableMangerRecyclerAdapt
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bindItem(item: LableDataItem){
-        // 9 is the generated data binding variable id of the item
-        binding.setVariable(9,item)
+        binding.setVariable(BR.lableDataItem, item)
         // Binding at once keeps a recycled row from briefly showing the previous label.
         binding.executePendingBindings()
     }

@@ -1,6 +1,7 @@
 package com.hi.dhl.jibei.ui.adapter.vh
 
 import androidx.recyclerview.widget.RecyclerView
+import com.hi.dhl.jibei.BR
 import com.hi.dhl.jibei.databinding.LayoutLableRecyclerAdapterItemBinding
 import com.hi.dhl.jibei.model.data.LableDataItem
 
@@ -11,8 +12,7 @@ class LableRecyclerViewHolder(private val binding : LayoutLableRecyclerAdapterIt
      * Uses the same variable id as LableMangerViewHolder, since both layouts bind a LableDataItem.
      */
     fun bindItem(item: LableDataItem){
-        // 9 is the generated data binding variable id of the item
-        binding.setVariable(9,item)
+        binding.setVariable(BR.lableDataItem, item)
         binding.executePendingBindings()
     }
 }
