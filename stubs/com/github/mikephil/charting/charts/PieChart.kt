@@ -10,14 +10,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import b.c.a.a.c.p
 import com.github.mikephil.charting.components.Description
-import com.github.mikephil.charting.components.e_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
 
 class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     val description = Description()
-    val legend = e_2()
-    var data: p? = null
+    val legend = Legend()
+    var data: PieData? = null
     var isDrawHoleEnabled = true
 
     var holeColor = Color.WHITE
@@ -46,12 +46,12 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     /** Animates the chart in over [durationMillis]; this stand-in draws the final state at once. */
-    fun a(durationMillis: Int, easing: TimeInterpolator) {
+    fun animateY(durationMillis: Int, easing: TimeInterpolator) {
         invalidate()
     }
 
     /** Highlights the given slices; this stand-in draws no highlight. */
-    fun a(highlights: IntArray?) {
+    fun highlightValues(highlights: IntArray?) {
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -3,6 +3,6 @@
 package com.github.mikephil.charting.components
 
 class Description {
-    fun a(enabled: Boolean) {
+    fun setEnabled(enabled: Boolean) {
     }
 }

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.c.a.a.a.b_2
-import b.c.a.a.c.p
-import b.c.a.a.c.q
-import b.c.a.a.c.r
-import b.c.a.a.d.d_2
-import com.github.mikephil.charting.components.e_2
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.base.BaseToolBarActivity
 import com.hi.dhl.jibei.view.DateRangeDialog
@@ -57,30 +57,30 @@ class EventCountActivity : BaseToolBarActivity() {
             count += it.count
         }
 
-        val entries: ArrayList<r> = ArrayList()
+        val entries: ArrayList<PieEntry> = ArrayList()
         val colors = ArrayList<Int>() //设置颜色的集合
 
         // Entries and colors are filled in the same order, so slice i takes colors[i].
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
         list.forEach {
-            entries.add(r(it.count / count, it.label))
+            entries.add(PieEntry(it.count / count, it.label))
             colors.add(Color.parseColor(it.color))
         }
 
 
-        val dataSet = q(entries, "")
-        dataSet.a(colors)
+        val dataSet = PieDataSet(entries, "")
+        dataSet.colors = colors
 
 
         //数值显示设置
-        val data = p(dataSet)
-        data.a(true)
-        data.b(Color.WHITE)
-        data.a(12f)
-        val percentFormatter = d_2(mPieChat)
-        data.a(percentFormatter)
+        val data = PieData(dataSet)
+        data.setDrawValues(true)
+        data.setValueTextColor(Color.WHITE)
+        data.setValueTextSize(12f)
+        val percentFormatter = PercentFormatter(mPieChat)
+        data.setValueFormatter(percentFormatter)
         mPieChat.data = data
-        mPieChat.a(null)
+        mPieChat.highlightValues(null)
         // Forces a redraw with the new data.
         mPieChat.invalidate()
     }
@@ -108,16 +108,16 @@ class EventCountActivity : BaseToolBarActivity() {
         mPieChat.setEntryLabelColor(Color.WHITE)//设置饼图文字的颜色
         mPieChat.setEntryLabelTextSize(12f)//设置饼图文字的大小
         mPieChat.setUsePercentValues(true) //设置显示成百分比
-        mPieChat.description.a(false) //去除右下角文字
+        mPieChat.description.setEnabled(false) //去除右下角文字
         mPieChat.isDrawHoleEnabled = true //是否绘制中间的孔；默认绘制
         mPieChat.setHoleColor(Color.WHITE) //设置中间孔的颜色
         mPieChat.setTransparentCircleColor(Color.WHITE) //设置中间透明圆的颜色
         mPieChat.setTransparentCircleAlpha(110) //设置透明圆的透明度
-        mPieChat.a(1000, b_2.a)//设置加载数据时动画
+        mPieChat.animateY(1000, Easing.Linear)//设置加载数据时动画
         //饼状图右下描述
         mPieChat.legend.apply {
-            b(true)
-            a(e_2.b_2.LEFT_TO_RIGHT)
+            setWordWrapEnabled(true)
+            setDirection(Legend.LegendDirection.LEFT_TO_RIGHT)
         }
 
 

@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.c.a.a.a.b_2
-import b.c.a.a.c.p
-import b.c.a.a.c.q
-import b.c.a.a.c.r
-import b.c.a.a.d.d_2
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
-import com.github.mikephil.charting.components.e_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
 import com.hi.dhl.jibei.MainActivity
 import com.hi.dhl.jibei.R
 import com.hi.dhl.jibei.base.BaseToolBarFragment
@@ -79,30 +79,30 @@ class EventCountFragment : BaseToolBarFragment() {
             count += it.count
         }
 
-        val entries: ArrayList<r> = ArrayList()
+        val entries: ArrayList<PieEntry> = ArrayList()
         val colors = ArrayList<Int>() //设置颜色的集合
 
         // Colors are added in step with entries, so slice i uses colors[i]. An unparseable color
         // string makes Color.parseColor throw.
         list.forEach {
-            entries.add(r(it.count / count, it.label))
+            entries.add(PieEntry(it.count / count, it.label))
             colors.add(Color.parseColor(it.color))
         }
 
 
-        val dataSet = q(entries, "")
-        dataSet.a(colors)
+        val dataSet = PieDataSet(entries, "")
+        dataSet.colors = colors
 
 
         //数值显示设置
-        val data = p(dataSet)
-        data.a(true)
-        data.b(Color.WHITE)
-        data.a(12f)
-        val percentFormatter = d_2(requireView().findViewById<PieChart>(R.id.mPieChat))
-        data.a(percentFormatter)
+        val data = PieData(dataSet)
+        data.setDrawValues(true)
+        data.setValueTextColor(Color.WHITE)
+        data.setValueTextSize(12f)
+        val percentFormatter = PercentFormatter(requireView().findViewById<PieChart>(R.id.mPieChat))
+        data.setValueFormatter(percentFormatter)
         requireView().findViewById<PieChart>(R.id.mPieChat).data = data
-        requireView().findViewById<PieChart>(R.id.mPieChat).a(null)
+        requireView().findViewById<PieChart>(R.id.mPieChat).highlightValues(null)
         requireView().findViewById<PieChart>(R.id.mPieChat).invalidate()
     }
 
@@ -123,16 +123,16 @@ class EventCountFragment : BaseToolBarFragment() {
         requireView().findViewById<PieChart>(R.id.mPieChat).setEntryLabelColor(Color.WHITE)//设置饼图文字的颜色
         requireView().findViewById<PieChart>(R.id.mPieChat).setEntryLabelTextSize(12f)//设置饼图文字的大小
         requireView().findViewById<PieChart>(R.id.mPieChat).setUsePercentValues(true) //设置显示成百分比
-        requireView().findViewById<PieChart>(R.id.mPieChat).description.a(false) //去除右下角文字
+        requireView().findViewById<PieChart>(R.id.mPieChat).description.setEnabled(false) //去除右下角文字
         requireView().findViewById<PieChart>(R.id.mPieChat).isDrawHoleEnabled = true //是否绘制中间的孔；默认绘制
         requireView().findViewById<PieChart>(R.id.mPieChat).setHoleColor(Color.WHITE) //设置中间孔的颜色
         requireView().findViewById<PieChart>(R.id.mPieChat).setTransparentCircleColor(Color.WHITE) //设置中间透明圆的颜色
         requireView().findViewById<PieChart>(R.id.mPieChat).setTransparentCircleAlpha(110) //设置透明圆的透明度
-        requireView().findViewById<PieChart>(R.id.mPieChat).a(1000, b_2.a)//设置加载数据时动画
+        requireView().findViewById<PieChart>(R.id.mPieChat).animateY(1000, Easing.Linear)//设置加载数据时动画
         //饼状图右下描述
         requireView().findViewById<PieChart>(R.id.mPieChat).legend.apply {
-            b(true)
-            a(e_2.b_2.LEFT_TO_RIGHT)
+            setWordWrapEnabled(true)
+            setDirection(Legend.LegendDirection.LEFT_TO_RIGHT)
         }
 
 
