@@ -2,9 +2,9 @@ package app.logging
 
 import android.util.Log
 
-import e.a.a.c_2
+import org.jetbrains.anko.AnkoLogger
 
-object AppLogger : c_2 {
+object AppLogger : AnkoLogger {
     private var TAG = "note.._..log "
 
     private var VERBOSE: Int = 0x1

@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import e.a.a.c_2
+import org.jetbrains.anko.AnkoLogger
 
 /**
  * Sets the layout from getContentViewId, then calls initViews and initData in that order.
  */
-abstract class BaseActivity : AppCompatActivity(), c_2 {
+abstract class BaseActivity : AppCompatActivity(), AnkoLogger {
 
   private var permissionCallback: ((Boolean) -> Unit)? = null
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.hi.dhl.jutils.KeyboardUtils
 import com.hi.dhl.jutils.base.VisibilityFragment
-import e.a.a.c_2
 import org.greenrobot.eventbus.EventBus
+import org.jetbrains.anko.AnkoLogger
 
 /**
  * Hooks in call order: onPrepare (onCreate), createView, initViews and initData (view created),
  * onActivityReady (activity created), onResumeHook (each onResume).
  */
-abstract class BaseFragment : VisibilityFragment(), c_2 {
+abstract class BaseFragment : VisibilityFragment(), AnkoLogger {
 
   lateinit var mRootView: View
 

@@ -1,14 +1,14 @@
 package com.hi.dhl.jibei.dao
 
-import e.a.a.d_2
+import org.jetbrains.anko.doAsync
 
 class ScheduleLauncher {
 
   /**
-   * block is not invoked here directly; it is handed to d_2.a with this launcher.
+   * block is not invoked here directly; it is handed to doAsync on this launcher.
    */
   fun launch(block: () -> Unit) {
-    d_2.a(this) {
+    doAsync {
       block()
     }
   }
