@@ -1,16 +1,17 @@
 // Stands in for michaelflisar's DragSelectTouchListener (not served): only its listener interface
-// b_2, which HomeFragment implements; no instance of the touch listener is ever made.
+// OnDragSelectListener, which HomeFragment implements; no instance of the touch listener is ever
+// made.
 package com.michaelflisar.dragselectrecyclerview;
 
 public class DragSelectTouchListener {
 
-    public interface b_2 {
+    public interface OnDragSelectListener {
 
         /** The positions start to end, both included, were selected or deselected. */
-        void a(int start, int end, boolean isSelected);
+        void onSelectChange(int start, int end, boolean isSelected);
 
         void b(int index);
 
-        int d();
+        int getColumnCount();
     }
 }

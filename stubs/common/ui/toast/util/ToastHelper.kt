@@ -1,5 +1,4 @@
-// Stands in for common.ui.toast.util.ToastHelper (not served; the short name b.e.a.a.a_2.h.a is
-// the same call): shows a message in a toast.
+// Stands in for common.ui.toast.util.ToastHelper (not served): shows a message in a toast.
 package common.ui.toast.util
 
 import android.widget.Toast

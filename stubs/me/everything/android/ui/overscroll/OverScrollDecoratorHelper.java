@@ -1,6 +1,5 @@
-// Stands in for the over-scroll library's OverScrollDecoratorHelper (not served; the short name
-// me.everything.a.a.a.h is the same helper): the bounce is only a visual effect, so setting it up
-// does nothing here.
+// Stands in for the over-scroll library's OverScrollDecoratorHelper (not served): the bounce is
+// only a visual effect, so setting it up does nothing here.
 package me.everything.android.ui.overscroll;
 
 import androidx.recyclerview.widget.RecyclerView;

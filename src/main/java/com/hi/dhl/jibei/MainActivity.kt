@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.baidu.autoupdatesdk.c_2
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK
 import com.google.android.material.navigation.NavigationView
 import com.hi.dhl.jibei.base.BaseFragment
 import com.hi.dhl.jibei.base.BaseToolBarActivity
@@ -178,7 +178,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
                     R.id.nvCalendarCategory -> startActivity<ScheduleCategoryActivity>()
                     R.id.nvHelp -> startActivity<HelperActivity>()
                     R.id.nvUpdate -> {
-                        c_2.a(this@MainActivity, AppUpdateCallback(), true)
+                        BDAutoUpdateSDK.uiUpdateAction(this@MainActivity, AppUpdateCallback(), true)
                     }
                     R.id.nvFeedBack -> {
                         val uri = Uri.parse("mailto:feedback@mail.example")
@@ -487,7 +487,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
             }
             R.id.ivFindToday -> {
                 // 处理查找今天按钮点击事件，滚动至今天的日历位置
-                homeFragment.getScheduleLayout().getMonthCalendar().a()
+                homeFragment.getScheduleLayout().getMonthCalendar().setTodayToView()
                 // The item hides itself here. resolveMenuItem shows it again when the date moves
                 // away from the default.
                 item.isVisible = false

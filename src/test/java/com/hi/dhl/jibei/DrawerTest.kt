@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.drawerlayout.widget.DrawerLayout
-import com.baidu.autoupdatesdk.c_2
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +44,7 @@ class DrawerTest {
         main.drawer().menu.performIdentifierAction(R.id.nvUpdate, 0)
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
         // the update check's stand-in reads the latest version from this setting in place of a server
-        main.getSharedPreferences(c_2.PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(c_2.KEY_LATEST_VERSION_CODE, 2).commit()
+        main.getSharedPreferences(BDAutoUpdateSDK.PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(BDAutoUpdateSDK.KEY_LATEST_VERSION_CODE, 2).commit()
         main.drawer().menu.performIdentifierAction(R.id.nvUpdate, 0)
         assertEquals("发现新版本（版本号 2）", ShadowToast.getTextOfLatestToast())
     }

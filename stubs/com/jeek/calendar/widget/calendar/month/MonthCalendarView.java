@@ -37,7 +37,7 @@ public class MonthCalendarView extends CalendarView {
     }
 
     /** Jumps back to today and reports it as the picked day. */
-    public void a() {
+    public void setTodayToView() {
         setDate(System.currentTimeMillis());
         Calendar today = Calendar.getInstance();
         pick(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
@@ -60,7 +60,7 @@ public class MonthCalendarView extends CalendarView {
         selectMonth = month;
         selectDay = day;
         if (listener != null) {
-            listener.a(year, month, day);
+            listener.onClickDate(year, month, day);
         }
     }
 }

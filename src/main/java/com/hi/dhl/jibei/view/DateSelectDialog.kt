@@ -54,11 +54,11 @@ class DateSelectDialog(context: Context) : Dialog(context,R.style.ndialog),OnLaz
         }
     }
 
-    override fun a(year: Int, month: Int, day: Int) {
+    override fun onClickDate(year: Int, month: Int, day: Int) {
         updateDate(year,month,day)
     }
 
-    override fun b(year: Int, month: Int, day: Int) {
+    override fun onPageChange(year: Int, month: Int, day: Int) {
         updateDate(year,month,day)
     }
 

@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/jibei/fragment/home")
 class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
-        EventRecyclerVH.ItemClickListener, DragSelectTouchListener.b_2, DragSelectReceiver {
+        EventRecyclerVH.ItemClickListener, DragSelectTouchListener.OnDragSelectListener, DragSelectReceiver {
 
     val mTimeEventVm: TimeBlockViewModel by viewModel()
     val mLabelVm: LabelViewModel by viewModel()
@@ -91,7 +91,7 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
 
     lateinit var mMainActivity: MainActivity
 
-    override fun d() = columnCount
+    override fun getColumnCount() = columnCount
 
     private fun calClumnCount() = COLUMN_COUNT_2
 
@@ -251,7 +251,7 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
     /**
      * 点击事件监听
      */
-    override fun a(year: Int, month: Int, day: Int) {
+    override fun onClickDate(year: Int, month: Int, day: Int) {
         selectYear = year
         // The calendar reports months from 0, so January arrives as 0 and is stored here as 1.
         selectMonth = month + 1
@@ -261,7 +261,7 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
         delayHandler.sendEmptyMessageDelayed(1, 350)
     }
 
-    override fun b(year: Int, month: Int, day: Int) {
+    override fun onPageChange(year: Int, month: Int, day: Int) {
         selectYear = year
         selectMonth = month + 1
         selectDay = day
@@ -272,7 +272,7 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
     /**
      * 监听选择的范围
      */
-    override fun a(start: Int, end: Int, selected: Boolean) {
+    override fun onSelectChange(start: Int, end: Int, selected: Boolean) {
         val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "start = $start end = $end   select = $selected")
