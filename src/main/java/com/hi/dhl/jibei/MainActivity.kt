@@ -31,12 +31,12 @@ import com.hi.dhl.jibei.ui.storage.StorageActivity
 import com.hi.dhl.jibei.ui.template.DayTemplateActivity
 import com.hi.dhl.jibei.view.ConfirmDialog
 import com.hi.dhl.jutils.DateFormatter
+import com.hi.dhl.jutils.Empty
 import com.hi.dhl.jutils.PackageUtils
-import com.hi.dhl.jutils.f.Empty
-import com.hi.dhl.jutils.f.Success
-import com.hi.dhl.jutils.f.hide
-import com.hi.dhl.jutils.f.show
+import com.hi.dhl.jutils.Success
+import com.hi.dhl.jutils.ext.hide
 import com.hi.dhl.jutils.ext.setOnLazyClick
+import com.hi.dhl.jutils.ext.show
 import com.hi.dhl.jutils.listener.OnLazyClickListener
 import app.logging.AppLogger
 import kotlinx.android.synthetic.main.activity_main.*

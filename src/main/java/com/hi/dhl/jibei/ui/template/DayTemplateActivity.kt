@@ -30,9 +30,9 @@ import com.hi.dhl.jibei.view.ConfirmDialog
 import com.hi.dhl.jibei.view.EventTimeDialog
 import com.hi.dhl.jibei.vibrator.VibratorHelper
 import com.hi.dhl.jutils.DateFormatter
+import com.hi.dhl.jutils.ext.hide
 import com.hi.dhl.jutils.ext.setOnLazyClick
-import com.hi.dhl.jutils.f.hide
-import com.hi.dhl.jutils.f.show
+import com.hi.dhl.jutils.ext.show
 import common.ui.toast.util.ToastHelper
 import kotlinx.android.synthetic.main.activity_day_set_layout.*
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper

@@ -1,4 +1,4 @@
-package com.hi.dhl.jutils.f
+package com.hi.dhl.jutils
 
 sealed class Result<out T>
 
