@@ -88,12 +88,12 @@ object SdCardCache {
 
         // The parent directories must exist first, because createNewFile throws if they are
         // missing.
-        val parentPath = file!!.parentFile
+        val parentPath = file.parentFile
         if (!parentPath.exists()) {
             parentPath.mkdirs()
         }
-        if (!file!!.exists()) {
-            file!!.createNewFile()
+        if (!file.exists()) {
+            file.createNewFile()
         }
     }
 

@@ -84,7 +84,7 @@ public class TripleDesCipher
 	{
 		IvParameterSpec iv = makeIv(secretKey.getEncoded());
 		Cipher cipher = Cipher.getInstance(this.transformation);
-		cipher.init(javax.crypto.Cipher.DECRYPT_MODE, secretKey, iv);
+		cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
 		return cipher.doFinal(cipherText);
 	}
 
@@ -92,7 +92,7 @@ public class TripleDesCipher
 	{
 		IvParameterSpec iv = makeIv(secretKey.getEncoded());
 		Cipher cipher = Cipher.getInstance(this.transformation);
-		cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, secretKey, iv);
+		cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv);
 		return cipher.doFinal(plainText);
 	}
 }

@@ -396,8 +396,6 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
         }
     }
 
-    companion object {}
-
     /**
      * 在菜单创建时加载特定的菜单资源。
      *

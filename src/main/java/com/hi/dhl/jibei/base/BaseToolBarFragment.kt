@@ -65,15 +65,4 @@ abstract class BaseToolBarFragment : BaseFragment() {
     setHasOptionsMenu(true)
   }
 
-  private var cache: HashMap<*, *>? = null
-
-  open fun clearViewCache() {
-    cache?.clear()
-  }
-
-  override fun onDestroyView() {
-    super.onDestroyView()
-    clearViewCache()
-  }
-
 }

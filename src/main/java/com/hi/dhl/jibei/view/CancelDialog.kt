@@ -28,7 +28,7 @@ class CancelDialog(context: Context?) : Dialog(context, R.style.ndialog), OnLazy
      */
     override fun onLazyClick(v: View) {
         when {
-            v == findViewById<Button>(R.id.mBtnCancel) -> this@CancelDialog.dismiss()
+            v == findViewById<Button>(R.id.mBtnCancel) -> dismiss()
         }
     }
 

@@ -24,8 +24,7 @@ class CategoryListDialog(context: Context):Dialog(context, R.style.ndialog),OnLa
      * The adapter is created on first use, so setCategories can fill it before the dialog has been
      * shown.
      */
-    private val categoryAdapterLazy = lazy { ScheduleCategoryAdapter() }
-    val mCategoryAdapter: ScheduleCategoryAdapter by categoryAdapterLazy
+    val mCategoryAdapter: ScheduleCategoryAdapter by lazy { ScheduleCategoryAdapter() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)

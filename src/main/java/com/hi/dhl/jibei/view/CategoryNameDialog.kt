@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import com.hi.dhl.jibei.R
-import com.hi.dhl.jibei.ui.schedule.ScheduleCategoryAdapter
 import com.hi.dhl.jutils.arch.LiveBus
 import com.hi.dhl.jutils.listener.OnLazyClickListener
 
@@ -20,7 +19,6 @@ import com.hi.dhl.jutils.listener.OnLazyClickListener
  */
 class CategoryNameDialog(context: Context,private val initialName:String="") : Dialog(context,R.style.ndialog),OnLazyClickListener{
 
-    private val categoryAdapterLazy = lazy { ScheduleCategoryAdapter() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -10,10 +10,6 @@ import com.hi.dhl.jibei.R
 import com.hi.dhl.jutils.listener.OnLazyClickListener
 
 class DateRangeDialog(mContext: Context?) : Dialog(mContext, R.style.ndialog), OnLazyClickListener {
-    companion object {
-
-    }
-
     // Receives the chosen range: 1 today, 2 week, 3 month, 4 quarter, 5 year
     private lateinit var mOnEventTimeListener: (type: Int) -> Unit
 

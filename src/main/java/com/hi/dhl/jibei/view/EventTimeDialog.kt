@@ -14,8 +14,6 @@ import com.hi.dhl.jutils.listener.OnLazyClickListener
  */
 class EventTimeDialog(mContext: Context) : Dialog(mContext,R.style.ndialog), OnLazyClickListener{
 
-    companion object {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -10,7 +10,6 @@ object LiveBus {
 
     init {
         buses = ConcurrentHashMap()
-        ConcurrentHashMap<String, Any>()
     }
     fun bus(name: String): BusMutableLiveData<Any> {
         return bus(name, Any::class.java)

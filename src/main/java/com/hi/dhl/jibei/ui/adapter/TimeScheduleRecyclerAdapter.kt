@@ -83,6 +83,4 @@ class TimeScheduleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             EventRecyclerViewHolder(mViewDatabinding)
         }
     }
-
-    companion object
 }

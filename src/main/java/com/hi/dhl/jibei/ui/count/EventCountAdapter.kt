@@ -71,6 +71,4 @@ class EventCountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
       }
     }
-
-    companion object
 }

@@ -328,6 +328,4 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
             timeModels.postValue(blockList)
         }
     }
-
-    companion object
 }

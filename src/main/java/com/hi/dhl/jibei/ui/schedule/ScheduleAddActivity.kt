@@ -51,7 +51,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
         }
         schedule?.run {
             mSelectDateTv.text =
-                this.expireTime.let { it2 -> DateFormatter.formatDate(it2) }
+                DateFormatter.formatDate(this.expireTime)
             mScheduleTitleEt.setText(this.title)
             this.categoryModel?.let {
                 mSelectCategoryTv.text = it.sortName
@@ -88,7 +88,7 @@ class ScheduleAddActivity : BaseToolBarActivity() {
         mScheduleCategoryRv.setOnLazyClick {
             for ((index, model) in categories.withIndex()) {
                 model.checked =
-                    if (index == 0 && categoryId == 0L || categoryId == model.id) true else false
+                    index == 0 && categoryId == 0L || categoryId == model.id
             }
             mScheduleCategoryDialog.setCategories(categories)
             mScheduleCategoryDialog.show()
@@ -114,8 +114,6 @@ class ScheduleAddActivity : BaseToolBarActivity() {
         })
 
     }
-
-    companion object;
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_save, menu)

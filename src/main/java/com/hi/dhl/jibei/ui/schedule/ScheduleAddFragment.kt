@@ -131,7 +131,7 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                     // any message it receives.
                     handler.sendEmptyMessageDelayed(1, 100)
                 }
-            }?: {
+            }?: run {
                 // This branch runs when there is no schedule to edit. It builds a new one, and
                 // categoryId may still be 0 here.
                 val scheduleModel = ScheduleModel(
@@ -148,7 +148,7 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                     hideKeyboard(requireView().findViewById<EditText>(R.id.mScheduleNoteEt))
                     handler.sendEmptyMessageDelayed(1, 100)
                 }
-            }()
+            }
         }
         setMenuAction {
             hideKeyboard(requireView().findViewById<EditText>(R.id.mScheduleNoteEt))
@@ -209,6 +209,4 @@ class ScheduleAddFragment:BaseToolBarFragment(){
             goBack()
         }
     }
-
-     companion object
 }

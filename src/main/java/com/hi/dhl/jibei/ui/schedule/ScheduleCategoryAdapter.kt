@@ -89,6 +89,4 @@ class ScheduleCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         }
 
     }
-
-    companion object
 }

@@ -103,7 +103,7 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
 
     fun updateProgress(progress: ProgressBar, model: ScheduleModel) {
 
-        val daysBetween = DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), model.expireTime)
+        val daysBetween = DateFormatter.daysBetween(DateFormatter.getYearRange()[0], model.expireTime)
 
         // Full length is the days from the start of this year to expiry; the animator below fills
         // it to the days elapsed up to today.
@@ -124,7 +124,7 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
         // that share, growing from the left.
         progress.progressDrawable = ClipDrawable(fgColor, Gravity.LEFT, ClipDrawable.HORIZONTAL)
 
-        val animator = ValueAnimator.ofInt(0, DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), DateFormatter.getTodayRange()[0].toLong()))
+        val animator = ValueAnimator.ofInt(0, DateFormatter.daysBetween(DateFormatter.getYearRange()[0], DateFormatter.getTodayRange()[0]))
 
         // Milliseconds.
         animator.duration = 500
@@ -159,7 +159,7 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
     fun updateTotalYear(totalYear: TextView, model: ScheduleModel) {
         // Positive days mean expiry falls after today; e.g. -3 shows
         // string_days_before with 3.
-        val days = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0].toLong(), model.expireTime)
+        val days = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], model.expireTime)
 
         val context = AppHelper.getAppContext()
 
@@ -196,6 +196,4 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
             else -> super.onOptionsItemSelected(item)
         }
     }
-
-    companion object
 }

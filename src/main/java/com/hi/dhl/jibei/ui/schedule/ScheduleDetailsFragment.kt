@@ -115,7 +115,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
 
     fun updateProgressBar(mProgressBar: ProgressBar, scheduleData: ScheduleModel) {
         val totalDay = DateFormatter.daysBetween(
-                DateFormatter.getYearRange()[0].toLong(),
+                DateFormatter.getYearRange()[0],
                 scheduleData.expireTime)
         // The bar spans start to expiry in days; the animation below fills it up to today's day
         // count.
@@ -152,8 +152,8 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
         mProgressBar.progressDrawable = mClipDrawable
 
         val toDayCount = DateFormatter.daysBetween(
-                DateFormatter.getYearRange()[0].toLong(),
-                DateFormatter.getTodayRange()[0].toLong())
+                DateFormatter.getYearRange()[0],
+                DateFormatter.getTodayRange()[0])
         // Animates from 0 to today's day count over 500 ms; each step goes through
         // ProgressUpdateListener.
         ValueAnimator.ofInt(0, toDayCount).run {

@@ -5,9 +5,7 @@ import com.hi.dhl.jibei.BR
 import com.hi.dhl.jibei.databinding.ScheduleRecycleItemBinding
 import com.hi.dhl.jibei.model.data.ScheduleModel
 
-class ScheduleVm(binding: ScheduleRecycleItemBinding) : RecyclerView.ViewHolder(binding.root) {
-
-    private val binding = binding
+class ScheduleVm(private val binding: ScheduleRecycleItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(schedule: ScheduleModel){
         binding.setVariable(BR.mScheduleModel, schedule)

@@ -21,10 +21,6 @@ class SettingsActivity : BaseActivity() {
 
     override fun getContentViewId(): Int = R.layout.activity_personal
 
-    companion object {
-
-    }
-
     class SettingsFragment : PreferenceFragment(),
         SharedPreferences.OnSharedPreferenceChangeListener {
         /**

@@ -23,7 +23,6 @@ import com.hi.dhl.jibei.model.data.TimeBlockModel
 import com.hi.dhl.jibei.ui.count.EventCountItem
 import com.hi.dhl.jutils.DateFormatter
 
-import kotlin.jvm.JvmStatic
 import kotlin.math.abs
 
 /**
@@ -81,8 +80,6 @@ object BindingAdapters2 {
         if (!TextUtils.isEmpty(color)&&color.isNotEmpty()){
             val drawable=ClipDrawable(ColorDrawable(Color.parseColor(color)),Gravity.LEFT,ClipDrawable.HORIZONTAL)
             progressBar.progressDrawable=drawable
-            value.progress
-            progressBar.progressDrawable=drawable
             val animator=ValueAnimator.ofInt(0,value.progress)
             animator.duration=500
             animator.addUpdateListener {
@@ -118,7 +115,7 @@ object BindingAdapters2 {
     fun bindDayNumberValue(textView: TextView,value: ScheduleModel){
         val goalDate=value.expireTime
 
-        val currentDate=DateFormatter.getTodayRange()[0].toLong()
+        val currentDate=DateFormatter.getTodayRange()[0]
         val dayNumbers = DateFormatter.daysBetween(currentDate, goalDate)
         val color:Int
         val resources=AppHelper.getAppContext().resources
@@ -147,7 +144,7 @@ object BindingAdapters2 {
     @JvmStatic
     fun bindDayTipValue(textView: TextView,value: ScheduleModel){
         val goalDate=value.expireTime
-        val currentDate=DateFormatter.getTodayRange()[0].toLong()
+        val currentDate=DateFormatter.getTodayRange()[0]
         val dayNumbers = DateFormatter.daysBetween(currentDate, goalDate)
         when {
             dayNumbers>0 ->{
