@@ -19,23 +19,23 @@ object AppLogger : AnkoLogger {
 
     private var LAZY: Int = 0x6
 
-    fun error(o: Any?) {
-        log(ERROR, o)
+    fun error(msg: Any?) {
+        log(ERROR, msg)
     }
 
     /**
      * The tag is used as the text prefix in front of the message, not as the platform log tag.
      */
-    fun debugWithTag(tag: String, any: Any?) {
-        log(DEBUG, any, tag)
+    fun debugWithTag(tag: String, msg: Any?) {
+        log(DEBUG, msg, tag)
     }
 
-    fun info(o: Any?) {
-        log(INFO, o)
+    fun info(msg: Any?) {
+        log(INFO, msg)
     }
 
-    fun lazy(o: Any?) {
-        log(LAZY, o)
+    fun lazy(msg: Any?) {
+        log(LAZY, msg)
     }
 
     /**

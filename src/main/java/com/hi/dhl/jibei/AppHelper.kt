@@ -22,9 +22,9 @@ class AppHelper private constructor(private val context: Context) {
      * after show-uncompleted. Stored, so the list keeps the choice.
      */
     var isUncompletedShown: Boolean
-        get() = getPreferences2().isShowAllSchedules()
+        get() = getSchedulePreferences().isShowAllSchedules()
         set(value) {
-            getPreferences2().showAllSchedules = value
+            getSchedulePreferences().showAllSchedules = value
         }
 
     fun isDebuggable(): Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
@@ -56,6 +56,6 @@ class AppHelper private constructor(private val context: Context) {
 
         fun getAppContext(): Context = instance.context
 
-        fun getPreferences2() = SchedulePreferences(getAppContext())
+        fun getSchedulePreferences() = SchedulePreferences(getAppContext())
     }
 }

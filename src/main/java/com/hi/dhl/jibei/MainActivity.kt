@@ -378,9 +378,9 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
         // Cleared so the next showSelectedTime disables the bottom menus and plays the show
         // animation again.
         snackShown = false
-        val value = AnimationUtils.loadAnimation(this@MainActivity, R.anim.tag_snack_hide)
-        value.fillAfter = true
-        mSnackRv.startAnimation(value)
+        val animation = AnimationUtils.loadAnimation(this@MainActivity, R.anim.tag_snack_hide)
+        animation.fillAfter = true
+        mSnackRv.startAnimation(animation)
         // Waits 100 ms so the hide animation starts before the delete and cancel labels are
         // hidden. fillAfter keeps the panel in its end state until the next show.
         handler.sendEmptyMessageDelayed(17, 100)
@@ -414,7 +414,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
      */
     override fun onLazyClick(v: View) {
         // 根据点击事件的ID切换视图至"Home"或"Schedule"
-        val view = when (v.id) {
+        val fragment = when (v.id) {
             // Only the two bottom menu ids switch screens, and any other id returns before the
             // menu is touched. The fragment switch happens before the toolbar update.
             R.id.bottomMenuHome -> homeFragment
@@ -422,7 +422,7 @@ class MainActivity : BaseToolBarActivity(), OnLazyClickListener {
             else -> return
         }
         // 切换至指定视图
-        switchFragment(view)
+        switchFragment(fragment)
         // 更新对应菜单项的UI
         updateMenuForMode(v.id)
     }

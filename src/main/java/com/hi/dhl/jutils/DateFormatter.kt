@@ -81,7 +81,7 @@ object DateFormatter {
     /**
      * Ranges of the statistics screen. Each ends with today.
      */
-    object DefaultColors {
+    object StatisticsRanges {
         /** The last 30 days. */
         fun defaultRange(): LongArray = untilToday(dayStart().apply { add(Calendar.DAY_OF_MONTH, -29) })
 

@@ -80,9 +80,9 @@ abstract class BaseFragment : VisibilityFragment(), AnkoLogger {
    * The page mode BaseToolBarFragment compares with backStackCount: the fragment's menu is its own
    * only while the two are equal.
    */
-  open fun getLayoutId(): Int = getDefaultLayoutId()
+  open fun getPageMode(): Int = getDefaultPageMode()
 
-  fun getDefaultLayoutId(): Int = backStackCount
+  fun getDefaultPageMode(): Int = backStackCount
 
   fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 

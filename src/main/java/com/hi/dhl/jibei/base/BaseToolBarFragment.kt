@@ -39,7 +39,7 @@ abstract class BaseToolBarFragment : BaseFragment() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-    if (backStackCount != getLayoutId()) return
+    if (backStackCount != getPageMode()) return
     menu.clear()
   }
 

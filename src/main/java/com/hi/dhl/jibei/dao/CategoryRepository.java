@@ -22,8 +22,8 @@ public final class CategoryRepository {
         this.database = database;
     }
 
-    public final int countByName(String str) {
-        return database.labelDao().countByName(str);
+    public final int countByName(String name) {
+        return database.labelDao().countByName(name);
     }
 
     public final void deleteAll() {

@@ -21,7 +21,7 @@ class TimeBlockRepository(private val database: DaoProvider) {
     database.timeDao().insert(TimeBlock2Model.converterToTable(model))
   }
 
-  fun updateTimeBlock(model: TimeTable) {
+  fun deleteTimeBlock(model: TimeTable) {
     database.timeDao().delete(model)
   }
 
@@ -33,12 +33,12 @@ class TimeBlockRepository(private val database: DaoProvider) {
   fun getAllTimeBlocks(): List<TimeBlockModel2> =
       database.timeDao().getAll().map { TimeBlock2Model.converterToModel(it) }
 
-  fun getTimeBlockTables(start: Long, end: Long, labelId: Int): List<TimeTable> =
-      database.timeDao().getByTimeRange(start, end, labelId)
+  fun getTimeBlockTables(start: Long, end: Long, template: Int): List<TimeTable> =
+      database.timeDao().getByTimeRange(start, end, template)
 
-  fun getTimeBlockModels(startTime: Long, endTime: Long, index: Int): MutableList<TimeBlockModel> {
+  fun getTimeBlockModels(startTime: Long, endTime: Long, template: Int): MutableList<TimeBlockModel> {
     val data = mutableListOf<TimeBlockModel>()
-    val timeData = database.timeDao().getModesByTimeRange(startTime, endTime, index)
+    val timeData = database.timeDao().getModesByTimeRange(startTime, endTime, template)
     AppLogger.info("----timeData---- = $timeData")
     timeData.forEach { it ->
       database.userDao().findById(it.labelId)?.let { labelTable ->
@@ -79,9 +79,9 @@ class TimeBlockRepository(private val database: DaoProvider) {
   }
 
   //统计所有时间块的数量
-  fun countTimeBlocks(labelId: Int, start: Long, end: Long, interval: Int): Int {
+  fun countTimeBlocks(labelId: Int, start: Long, end: Long, template: Int): Int {
     var blocksCount = 0
-    database.timeDao().getModesByLabelAndTimeRange(labelId, start, end, interval).forEach {
+    database.timeDao().getModesByLabelAndTimeRange(labelId, start, end, template).forEach {
       blocksCount += it.timeBlock!!.split(",").size
     }
     return blocksCount

@@ -134,8 +134,8 @@ class ConfirmDialog(private val builder: ConfirmDialog.Builder) : Dialog(builder
          * the other overload accepts null for it.
          */
         fun create(context: Context, leftClickListener: View.OnClickListener?, rightClickListener: View.OnClickListener): ConfirmDialog {
-            val s =context.getString(R.string.confirm_delete_blocks)
-            return ConfirmDialogFactory.createDialog(context,s, leftClickListener, rightClickListener)
+            val message =context.getString(R.string.confirm_delete_blocks)
+            return ConfirmDialogFactory.createDialog(context,message, leftClickListener, rightClickListener)
         }
 
         fun create(context: Context, msg:String, leftClickListener: View.OnClickListener?, rightClickListener: View.OnClickListener?): ConfirmDialog {
@@ -147,12 +147,12 @@ class ConfirmDialog(private val builder: ConfirmDialog.Builder) : Dialog(builder
          * Both buttons are always made visible. The order of these setters does not matter,
          * because each one only writes into the inflated views.
          */
-        private fun createDialog(context: Context, s:String, leftClickListener: View.OnClickListener?, rightClickListener: View.OnClickListener?): ConfirmDialog {
+        private fun createDialog(context: Context, message:String, leftClickListener: View.OnClickListener?, rightClickListener: View.OnClickListener?): ConfirmDialog {
             val builder = ConfirmDialog.Builder(context)
             builder.setLeftButtonText(R.string.confirm_dialog_left, View.VISIBLE)
             builder.setRightButtonText(R.string.confirm_dialog_right, View.VISIBLE)
             builder.setLeftClickListener(leftClickListener)
-            builder.setMessage(s)
+            builder.setMessage(message)
             builder.setRightClickListener(rightClickListener)
             return builder.build()
         }

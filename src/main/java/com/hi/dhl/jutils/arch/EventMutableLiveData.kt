@@ -25,7 +25,7 @@ class EventMutableLiveData<T>:BusMutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Registers through observeForever, so the base wrapper applies and syncLastVersion does
         // not.
-        LiveEventObserver.observe2(this, owner, observer);
+        LiveEventObserver.observe(this, owner, observer);
     }
 
 
@@ -105,7 +105,7 @@ class EventMutableLiveData<T>:BusMutableLiveData<T>() {
 
         companion object {
 
-            fun <T> observe2(
+            fun <T> observe(
                 data: LiveData<T>,
                 owner: LifecycleOwner,
                 observer: Observer<in T>?

@@ -27,7 +27,7 @@ open class VisibilityFragment : Fragment(),
                     if (fragment !is BooleanCallback) {
                         continue
                     }
-                    (fragment as BooleanCallback).onResult(visible)
+                    fragment.onResult(visible)
                 }
             }
         }
@@ -36,8 +36,8 @@ open class VisibilityFragment : Fragment(),
     @CallSuper
     override fun onResult(result: Boolean) {
         // A null state defaults to 8, bit3 set, so the fragment counts as paused.
-        val v = if (fragmentVisibleState!!.value == null) 8 else fragmentVisibleState!!.value!!
-        val state = if (result) v or 0x4 else v and 0x4.inv()
+        val oldState = if (fragmentVisibleState!!.value == null) 8 else fragmentVisibleState!!.value!!
+        val state = if (result) oldState or 0x4 else oldState and 0x4.inv()
         fragmentVisibleState!!.value = state
         // 如果自己可视，通知子容器可视，否则子容器全部隐藏
         dispatchVisibilityToChildren(

@@ -134,14 +134,14 @@ class LableMangerAddRecyclerAdapter(ctx :Context) : RecyclerView.Adapter<Recycle
                 if (editText === mHeaderDatabinding.titleEdit) return
                 editText = mHeaderDatabinding.titleEdit
                 mHeaderDatabinding.titleEdit.addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(p0: Editable?) {
-                        this@LableMangerAddRecyclerAdapter.getOnTextChangedListener().invoke(p0.toString())
+                    override fun afterTextChanged(s: Editable?) {
+                        this@LableMangerAddRecyclerAdapter.getOnTextChangedListener().invoke(s.toString())
                     }
 
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
 
                 })

@@ -11,7 +11,7 @@ class Time24HourAdapter : BaseAdapter() {
      */
     override fun getLayoutId(position: Int) = if (position == getItems().size) R.layout.recycler_item_more else R.layout.recycler_item_time_24_hour
 
-    override fun getViewHolder(position: Int, view: View): BaseViewHolder {
+    override fun getViewHolder(layoutId: Int, view: View): BaseViewHolder {
         return Time24HourVH(view)
     }
 

@@ -12,15 +12,15 @@ import com.hi.dhl.jutils.base.adapter.BaseViewHolder
 class TimeScheduleRecyclerAdapter2(private val listener: EventRecyclerVH.ItemClickListener
 ):BaseAdapter(){
     // the position right after the data shows the "more" item
-    override fun getLayoutId(type: Int): Int {
-        return if (type==getItems().size) R.layout.layout_recycler_adapter_more_item4
+    override fun getLayoutId(position: Int): Int {
+        return if (position==getItems().size) R.layout.layout_recycler_adapter_more_item4
         else R.layout.recycler_item_time_block
     }
 
     /**
      * Every position gets an EventRecyclerVH with the same listener, including the "more" item.
      */
-    override fun getViewHolder(type: Int, view: View): BaseViewHolder {
+    override fun getViewHolder(layoutId: Int, view: View): BaseViewHolder {
         return EventRecyclerVH(view,listener)
     }
 

@@ -64,8 +64,8 @@ class ScheduleCategoryActivity : BaseToolBarActivity()
         // The key must match the sender's key exactly, and each posted name goes to
         // addCategoryIfAbsent.
         LiveBus.bus("refresUpdateName",String::class.java)
-            .observe(this, Observer { s->
-                scheduleViewModel.addCategoryIfAbsent(s)
+            .observe(this, Observer { name->
+                scheduleViewModel.addCategoryIfAbsent(name)
             })
         OverScrollDecoratorHelper.setUpOverScroll(findViewById<RecyclerView>(R.id.rvCategory), OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     }

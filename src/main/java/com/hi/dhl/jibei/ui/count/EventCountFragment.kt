@@ -106,7 +106,7 @@ class EventCountFragment : BaseToolBarFragment() {
         requireView().findViewById<PieChart>(R.id.mPieChat).invalidate()
     }
 
-    override fun getLayoutId(): Int = getDefaultLayoutId()
+    override fun getPageMode(): Int = getDefaultPageMode()
 
     override fun initViews() {
         // Throws ClassCastException unless the host is MainActivity.

@@ -47,9 +47,9 @@ class HelperActivity : BaseToolBarActivity() {
         // becomes the item's id.
         helperContentArray.forEach { _ ->
             if (index < helperTipArray.size) {
-                val helperTip = helperContentArray[index]
-                val helperContent = helperTipArray[index]
-                helperItems.add(HelperItem(index, helperTip, helperContent))
+                val title = helperContentArray[index]
+                val msg = helperTipArray[index]
+                helperItems.add(HelperItem(index, title, msg))
             }
             index++
         }

@@ -37,11 +37,11 @@ class HelperFragment : BaseToolBarFragment() {
     override fun createView(inflater: LayoutInflater?, container: ViewGroup?): View {
         // inflater and container are asserted non-null, so a null from the caller throws
         // NullPointerException here.
-        mFragmentHelperBinding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_helper, container!!, false) as FragmentHelperBinding
+        mFragmentHelperBinding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_helper, container!!, false)
         return mFragmentHelperBinding.root
     }
 
-    override fun getLayoutId() = getDefaultLayoutId()
+    override fun getPageMode() = getDefaultPageMode()
 
     override fun initData() {
         val helperContentArray = resources.getStringArray(R.array.helper_context)
@@ -52,9 +52,9 @@ class HelperFragment : BaseToolBarFragment() {
         // becomes the item's id.
         helperContentArray.forEach { _ ->
             if (index < helperTipArray.size) {
-                val helperTip = helperContentArray[index]
-                val helperContent = helperTipArray[index]
-                helperItems.add(HelperItem(index, helperTip, helperContent))
+                val title = helperContentArray[index]
+                val msg = helperTipArray[index]
+                helperItems.add(HelperItem(index, title, msg))
             }
             index++
         }

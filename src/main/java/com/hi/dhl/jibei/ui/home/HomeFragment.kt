@@ -86,14 +86,14 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
     }
 
     companion object {
-        private const val COLUMN_COUNT_2 = 4
+        private const val COLUMN_COUNT = 4
     }
 
     lateinit var mMainActivity: MainActivity
 
     override fun getColumnCount() = columnCount
 
-    private fun calClumnCount() = COLUMN_COUNT_2
+    private fun calClumnCount() = COLUMN_COUNT
 
     override fun getItemCount() = mEventRecyclerAdapter.itemCount
 
@@ -198,7 +198,7 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
         //日程
         requireView().findViewById<ScheduleRecyclerView>(R.id.rvScheduleList)
                 .run {
-                    layoutManager = GridLayoutManager(requireBaseActivity(), COLUMN_COUNT_2)
+                    layoutManager = GridLayoutManager(requireBaseActivity(), COLUMN_COUNT)
                     setHasFixedSize(true)
                     setItemViewCacheSize(10)
                     adapter = mEventRecyclerAdapter
@@ -231,11 +231,11 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
 
         OverScrollDecoratorHelper.setUpOverScroll(requireView().findViewById<RecyclerView>(R.id.rvLables), OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
 
-        val roundViewTransitionActivity = requireView().findViewById<ScheduleRecyclerView>(R.id.rvScheduleList)
+        val scheduleRecyclerView = requireView().findViewById<ScheduleRecyclerView>(R.id.rvScheduleList)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv24Hour)
         // Links the scrolling of the schedule grid and the 24-hour column so the two lists move
         // together.
-        roundViewTransitionActivity.syncScrollWith(recyclerView)
+        scheduleRecyclerView.syncScrollWith(recyclerView)
 
         //DragSelectTouchListener
         mTouchListener = com.afollestad.dragselectrecyclerview.DragSelectTouchListener.create(

@@ -21,13 +21,13 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
     var pendingBlocks: MutableList<Int> = ArrayList()
 
     init {
-        val dataListTemp = mutableListOf<DataItem>()
+        val hourItems = mutableListOf<DataItem>()
         // This builds one label per hour, "0" to "23".
         for (i in 0..23) {
             val dataItem = DataItem(i.toString())
-            dataListTemp.add(dataItem)
+            hourItems.add(dataItem)
         }
-        dataItems.postValue(dataListTemp)
+        dataItems.postValue(hourItems)
 
     }
 
@@ -91,7 +91,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
 
                 //已存在的时间数据被选中，即重合的区域全部都选中了
                 if(existBlocks.size == times.size){
-                    timeBlockRepository.updateTimeBlock(model)
+                    timeBlockRepository.deleteTimeBlock(model)
                 }else{
                     if(existBlocks.size > 0){
                         // 重新生成时间数据，包扣数据区域
@@ -250,7 +250,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                 var keepOldTable:TimeTable? = null
                 // keepBlocks is not reset between rows of this label, so a later row of the same
                 // label is saved with the blocks of every earlier one too. The earlier row is then
-                // handed to updateTimeBlock.
+                // handed to deleteTimeBlock.
                 var keepBlocks = TreeSet<Int>()//去重复
                 for (dbItem in currentData) {
                     val tempBlocks = ArrayList<Int>()
@@ -261,7 +261,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                         if (keepOldTable != null){
                             //删除掉遗址以在下一个对象中不保存
                             AppLogger.info("delete oldTable = ${keepOldTable!!.timeBlock}")
-                            timeBlockRepository.updateTimeBlock(keepOldTable!!)
+                            timeBlockRepository.deleteTimeBlock(keepOldTable!!)
                         }
                         keepOldTable = dbItem
                         //保留可存在的旧数据
@@ -294,7 +294,7 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
                         }else{
                             //接下来保存可以不保存，因为这一条记录最终被清空了（全被去掉了），既然被清空了，那么就没有保存的必要
                             //删除这一行
-                            timeBlockRepository.updateTimeBlock(dbItem)
+                            timeBlockRepository.deleteTimeBlock(dbItem)
                         }
                     }
                 }

@@ -69,9 +69,9 @@ class LabelAddActivity : BaseToolBarActivity() {
       val newItems = mutableListOf<LabelColorItem>()
       // Every other item is cleared and only the clicked one is marked, so at most one colour is
       // chosen at a time. The same objects are mutated and handed back to the adapter.
-      colorItems.forEach { i ->
-        i.choice = i.index == it.index
-        newItems.add(i)
+      colorItems.forEach { item ->
+        item.choice = item.index == it.index
+        newItems.add(item)
       }
       lableMangerAddRecyclerAdapter.setItems(newItems)
     }

@@ -51,15 +51,14 @@ class LabelMangerActivity : BaseToolBarActivity() {
           if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "--------labelEvent.data-------" + labelEvent.lableId + "--")
           }
-          val labelItems = labelViewModel.labelItems
           lableMangerRecyclerAdapter.addItem(labelEvent)
         })
 
     lableMangerRecyclerAdapter.setOnItemClickListener { labelItem, _ ->
-      val string = AppHelper.getAppContext().getString(R.string.warning_sure_del_label, labelItem.lableName, labelItem.lableName)
+      val message = AppHelper.getAppContext().getString(R.string.warning_sure_del_label, labelItem.lableName, labelItem.lableName)
       // Deletion needs the dialog's confirm button. The adapter row is removed and
       // "refershDelLibel" is posted only in the callback chained after deleteById.
-      ConfirmDialog.create(this, string,
+      ConfirmDialog.create(this, message,
           View.OnClickListener { labelViewModel.deleteLabel(labelItem) { lableMangerRecyclerAdapter.removeItem(labelItem); LiveBus.bus("refershDelLibel", LableDataItem::class.java).postValue(labelItem) } },
           View.OnClickListener { })
           .show()

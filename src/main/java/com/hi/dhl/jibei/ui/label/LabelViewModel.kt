@@ -23,14 +23,14 @@ class LabelViewModel(val repository: LabelRepository) : BaseViewModel() {
    */
   fun loadLabels(type: Int = 0) {
     launch {
-      val tempListTables = repository.getEntities()
+      val labelTables = repository.getEntities()
       labelItems.clear()
       val allItem = LableDataItem(-1, "", AppHelper.getAppContext().resources.getString(R.string.tv_select_all))
-      var labelItemItem: LableDataItem
-      if(tempListTables.size>0){
-        tempListTables.forEach {
-          labelItemItem = LableDataItem(it.id, it.labelColor, it.labelName)
-          labelItems.add(labelItemItem)
+      var labelItem: LableDataItem
+      if(labelTables.size>0){
+        labelTables.forEach {
+          labelItem = LableDataItem(it.id, it.labelColor, it.labelName)
+          labelItems.add(labelItem)
         }
         if(type== 0){
           labelItems.add(allItem)

@@ -84,7 +84,7 @@ class LableMangerAddFragment : BaseToolBarFragment() {
     /**
      * The back stack count is read each time this is called, not stored.
      */
-    override fun getLayoutId() = backStackCount
+    override fun getPageMode() = backStackCount
 
     override fun initData() {
         val lableColorsArray = resources.getStringArray(R.array.lable_colors)
@@ -210,7 +210,7 @@ class LableMangerAddFragment : BaseToolBarFragment() {
                         lableViewModel.insertLabel(labelTabel)
 
                         // The observer is tied to the host activity's lifecycle. When the saved
-                        // item arrives, a LabelEvent is posted so LableMangerFragment.onMoonEvent
+                        // item arrives, a LabelEvent is posted so LableMangerFragment.onLabelEvent
                         // can append it, and then this screen closes.
                         lableViewModel.labelItemLiveData.observe(requireBaseActivity(), Observer<LableDataItem> {
                             AppLogger.error("instal time id = " + lableViewModel.labelItemLiveData)

@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LableMangerFragment : BaseToolBarFragment() {
 
 
-    private var layoutId: Int = 0
+    private var savedBackStackCount: Int = 0
     lateinit var mMainActivity: MainActivity
 
     lateinit var fragmentLableMangerBinding: FragmentLableMangerBinding
@@ -60,13 +60,13 @@ class LableMangerFragment : BaseToolBarFragment() {
     override fun dispatchVisibilityToChildren(dispatchToChildren: Boolean) {
     }
 
-    override fun getLayoutId() = layoutId
+    override fun getPageMode() = savedBackStackCount
 
     override fun initData() {
 
-        // The back stack count is captured once here, and getLayoutId returns that value
+        // The back stack count is captured once here, and getPageMode returns that value
         // afterwards.
-        layoutId = backStackCount
+        savedBackStackCount = backStackCount
 
         labelViewModel.loadLabels()
 
@@ -81,13 +81,13 @@ class LableMangerFragment : BaseToolBarFragment() {
 
 
     override fun onPrepare() {
-        // Registering here is what lets onMoonEvent receive LabelEvent posts.
+        // Registering here is what lets onLabelEvent receive LabelEvent posts.
         EventBus.getDefault().register(this)
     }
 
     override fun onActivityReady() {
         // The delete runs only after the user confirms. Once it completes, the row is removed and
-        // the LableDataItem itself is posted. EventBus matches events by type, so onMoonEvent,
+        // the LableDataItem itself is posted. EventBus matches events by type, so onLabelEvent,
         // which takes LabelEvent, does not receive that post.
         lableMangerRecyclerAdapter.setOnItemClickListener { item, _ ->
             val message = AppHelper.getAppContext().getString(R.string.delete_label_dialog_msg
@@ -159,7 +159,7 @@ class LableMangerFragment : BaseToolBarFragment() {
      * the LabelEvent that the add screen posts after a save.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMoonEvent(event: LabelEvent) {
+    fun onLabelEvent(event: LabelEvent) {
         labelViewModel.labelListLiveData
 
 

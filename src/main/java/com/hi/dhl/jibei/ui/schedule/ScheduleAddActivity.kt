@@ -98,8 +98,8 @@ class ScheduleAddActivity : BaseToolBarActivity() {
             val dialog = CategoryNameDialog(this)
             // The entered name is only checked against existing categories here. Adding happens
             // when "refresUpdateName" fires.
-            dialog.setOnNameChangeListener { un ->
-                mScheduleViewMolde.warnIfCategoryExists(un)
+            dialog.setOnNameChangeListener { name ->
+                mScheduleViewMolde.warnIfCategoryExists(name)
             }
             dialog.show()
         })

@@ -46,7 +46,7 @@ class ScheduleAddFragment:BaseToolBarFragment(){
     var categoryId : Long = 0
     lateinit var mScheduleCategoryDialog: CategoryListDialog
 
-    override fun getLayoutId() = getDefaultLayoutId()
+    override fun getPageMode() = getDefaultPageMode()
 
     override fun initViews() {
         mMainActivity = requireBaseActivity() as MainActivity
@@ -100,12 +100,12 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                 Toast.makeText(mMainActivity, R.string.error_empty_title, Toast.LENGTH_SHORT).show()
                 return@setTitleAction
             }
-            val mDate = requireView().findViewById<TextView>(R.id.mSelectDateTv).text.toString()
-            if(mDate.isEmpty()){
+            val dateStr = requireView().findViewById<TextView>(R.id.mSelectDateTv).text.toString()
+            if(dateStr.isEmpty()){
                 Toast.makeText(mMainActivity, R.string.please_select_date, Toast.LENGTH_SHORT).show()
                 return@setTitleAction
             }
-            val expireLong =  DateFormatter.parseDate(mDate)
+            val expireLong =  DateFormatter.parseDate(dateStr)
             val todayTime = DateFormatter.getTodayRange()[0]
             // complete is 1 only when daysBetween of today and the expiry is negative,
             // otherwise it is 0.
@@ -119,7 +119,7 @@ class ScheduleAddFragment:BaseToolBarFragment(){
                     sm.categoryId = categoryId
                 }
                 sm.note = note
-                sm.expireTime = DateFormatter.parseDate(mDate)
+                sm.expireTime = DateFormatter.parseDate(dateStr)
                 sm.complete = complete
                 sm.updateTime = Timestamps.getInitTime()
                 mScheduleViewMolde.addSchedule(sm){

@@ -71,8 +71,8 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
         val totalYear = findViewById<TextView>(R.id.mTotalYearTv)
         updateTotalYear(totalYear, model)
 
-        val totalDays = DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), model.expireTime)
-        val sinceStartDays = DateFormatter.daysBetween(DateFormatter.getYearRange()[0].toLong(), DateFormatter.getTodayRange()[0].toLong())
+        val totalDays = DateFormatter.daysBetween(DateFormatter.getYearRange()[0], model.expireTime)
+        val sinceStartDays = DateFormatter.daysBetween(DateFormatter.getYearRange()[0], DateFormatter.getTodayRange()[0])
 
         // 时间文本
         val totalPercentYear = findViewById<TextView>(R.id.mPercentYear)
@@ -80,13 +80,13 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
         // string_schedule_rate.
         totalPercentYear.text = getString(R.string.string_schedule_rate, sinceStartDays, totalDays)
 
-        val findViewById = findViewById<TextView>(R.id.mDetailsCaetgory)
+        val categoryTv = findViewById<TextView>(R.id.mDetailsCaetgory)
 
         val category = model.categoryModel
         if (category != null) {
-            findViewById.text = getString(R.string.string_details_category, category.sortName)
+            categoryTv.text = getString(R.string.string_details_category, category.sortName)
         } else {
-            findViewById.setText(R.string.string_no_categroy)
+            categoryTv.setText(R.string.string_no_categroy)
         }
 
         // 标题
@@ -132,11 +132,11 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
             val value = it.animatedValue as Int
 
             // 进度超过百分之五十后更改前景的颜色
-            val color = value.toFloat() / progress.max
+            val ratio = value.toFloat() / progress.max
             // Ratio of animated value to max, e.g. 60 of 100 days gives 0.6 and switches colour.
             // With max 0 the float division gives NaN at 0 and Infinity after, so it switches once
             // value passes 0.
-            if (color > 0.5) {
+            if (ratio > 0.5) {
                 // getColor(int, Theme) exists only from API 23; older versions use the
                 // single-argument form.
                 val fColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

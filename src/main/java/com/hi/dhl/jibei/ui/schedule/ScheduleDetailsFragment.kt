@@ -54,7 +54,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
         return mFragmentScheduleBinding.root
     }
 
-    override fun getLayoutId(): Int = mode
+    override fun getPageMode(): Int = mode
 
     override fun initViews() {
         val mainActivity = requireBaseActivity() as MainActivity
@@ -67,7 +67,7 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
     }
 
     override fun initData() {
-        // Stored before rendering so getLayoutId reports the back stack depth at load time.
+        // Stored before rendering so getPageMode reports the back stack depth at load time.
         mode = backStackCount
 
         renderSchedule(mScheduleModel)
@@ -90,15 +90,15 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
 
         updateYearText(mTotalYearTv, scheduleData)
 
-        // Days from the first start time to expiry; toYear counts from the same start to today, so
-        // both share one origin.
-        val totalYear = DateFormatter.daysBetween(
-                DateFormatter.getYearRange()[0].toLong(),
+        // Days from the first start time to expiry; sinceStartDays counts from the same start to
+        // today, so both share one origin.
+        val totalDays = DateFormatter.daysBetween(
+                DateFormatter.getYearRange()[0],
                 scheduleData.expireTime)
-        val toYear = DateFormatter.daysBetween(
-                DateFormatter.getYearRange()[0].toLong(),
-                DateFormatter.getTodayRange()[0].toLong())
-        mPercentYear.text = getString(R.string.tet_today_is_what_year, toYear, totalYear)
+        val sinceStartDays = DateFormatter.daysBetween(
+                DateFormatter.getYearRange()[0],
+                DateFormatter.getTodayRange()[0])
+        mPercentYear.text = getString(R.string.tet_today_is_what_year, sinceStartDays, totalDays)
 
         scheduleData.apply {
             val category = categoryModel
@@ -164,13 +164,13 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
 
     }
 
-    fun updateYearText(toYear: TextView, scheduleData: ScheduleModel) {
+    fun updateYearText(totalYearTv: TextView, scheduleData: ScheduleModel) {
         val expireTime = scheduleData.expireTime
         // Sign gives direction: 0 is today, positive is still ahead, negative has passed. Example:
         // expiry three days ago gives -3, shown as the past tip with 3.
-        val differenceQuantity = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0].toLong(), expireTime)
+        val differenceQuantity = DateFormatter.daysBetween(DateFormatter.getTodayRange()[0], expireTime)
         val context = AppHelper.getAppContext()
-        toYear.text = when {
+        totalYearTv.text = when {
             differenceQuantity == 0  -> context.getString(R.string.text_just_time)
             differenceQuantity > 0 -> context.getString(R.string.text_future_tip, differenceQuantity)
             else -> context.getString(R.string.text_past_tip, abs(differenceQuantity))

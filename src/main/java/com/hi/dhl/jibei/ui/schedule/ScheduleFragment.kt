@@ -58,7 +58,7 @@ class ScheduleFragment : BaseToolBarFragment() {
         headerVh.setVisible(visible)
     }
 
-    override fun getLayoutId(): Int = savedBackStackCount
+    override fun getPageMode(): Int = savedBackStackCount
 
     override fun initData() {
         mScheduleViewMolde.refreshSchedules()
@@ -112,7 +112,7 @@ class ScheduleFragment : BaseToolBarFragment() {
 
             // The full list is shown when show-all is on or hide-completed is off. Otherwise
             // completed items are filtered out.
-            if (AppHelper.getPreferences2().isShowAllSchedules() || !AppHelper.getPreferences2().isHideCompletedSchedules())
+            if (AppHelper.getSchedulePreferences().isShowAllSchedules() || !AppHelper.getSchedulePreferences().isHideCompletedSchedules())
                 mScheduleRecycleAdapter.setItems(scheduleData)
             else showUncompletedSchedules()
         })

@@ -30,10 +30,10 @@ class ScheduleHeaderVm(private val viewDataBinding: ScheduleHeaderRecycleItemBin
     }
 
     fun updateYearProgress() {
-        val year = DateFormatter.getYearRange()[0]
-        val month = DateFormatter.getTodayRange()[0]
+        val yearStart = DateFormatter.getYearRange()[0]
+        val todayStart = DateFormatter.getTodayRange()[0]
         // The +1 makes the count include both ends, so a gap of 0 days gives day 1.
-        val day = DateFormatter.daysBetween(year, month) + 1
+        val day = DateFormatter.daysBetween(yearStart, todayStart) + 1
 
         val result = DateFormatter.getDaysOfYear()
 

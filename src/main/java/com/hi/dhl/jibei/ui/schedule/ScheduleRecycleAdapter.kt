@@ -61,8 +61,8 @@ class ScheduleRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (holder is ScheduleVm) {
             // This shifts past the header, so adapter position 1 maps to items[0].
-            val position1 = position - 1
-            val schedule = items[position1]
+            val itemIndex = position - 1
+            val schedule = items[itemIndex]
             holder.bind(schedule)
             holder.itemView.setOnLazyClick {
                 // The item comes from the view's tag, not from schedule. The cast throws unless

@@ -26,13 +26,13 @@ class ScheduleViewMolde (
     fun warnIfCategoryExists(name : String){
         // Written in the first block and read in the second, so the warning depends on the count
         // finishing before the toast check runs.
-        var ret = 0
+        var count = 0
         launchChained(
             {
-                ret = categoryRepository.countByName(name)
+                count = categoryRepository.countByName(name)
             }
             , {
-                if (ret > 0){
+                if (count > 0){
                     Toast.makeText(
                         AppHelper.getAppContext(),
                         R.string.warn_same_category_name,
@@ -79,13 +79,13 @@ class ScheduleViewMolde (
     }
 
     fun addCategoryIfAbsent(name: String){
-        var ret = 0
+        var count = 0
         launchChained(
             {
-                ret = categoryRepository.countByName(name)
+                count = categoryRepository.countByName(name)
                 // A count of zero or below means no category with this name exists yet. Only then
                 // is one saved and the list reloaded.
-                if (ret <= 0){
+                if (count <= 0){
                     var category = CategoryModel(
                         0L,
                         name,
@@ -98,7 +98,7 @@ class ScheduleViewMolde (
             {
                 // This repeats the first block's check on the same count, so the warning shows
                 // only when nothing was saved.
-                if (ret > 0){
+                if (count > 0){
                     Toast.makeText(
                         AppHelper.getAppContext(),
                         R.string.warn_same_category_name,

@@ -29,10 +29,8 @@ class StorageFragment : BaseToolBarFragment() {
     val mStorageViewModel by viewModel<StorageViewMolde>()
     lateinit var mStoreFragmentBinding: StorageFragmentBinding
     lateinit var mMainActivity: MainActivity
-    private var statusBarHeight = 0
+    private var savedBackStackCount = 0
 
-
-    companion object {}
 
     override fun createView(
         inflater: LayoutInflater?,
@@ -49,10 +47,10 @@ class StorageFragment : BaseToolBarFragment() {
     /**
      * Returns whatever initData last stored; 0 until initData runs.
      */
-    override fun getLayoutId() = statusBarHeight
+    override fun getPageMode() = savedBackStackCount
 
     override fun initData() {
-        statusBarHeight = backStackCount
+        savedBackStackCount = backStackCount
     }
 
     override fun onActivityReady() {

@@ -26,9 +26,9 @@ public final class TimeDaoImpl implements TimeDao {
 
     private final EntityDeletionOrUpdateAdapter __deletionAdapterOfTimeTable;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteByTimeLabel;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByLabelId;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteAllLabel;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public TimeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -71,7 +71,7 @@ public final class TimeDaoImpl implements TimeDao {
                 stmt.bindLong(1, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteByTimeLabel = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteByLabelId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Removes every time row under one label. The statement is compiled once and
@@ -80,7 +80,7 @@ public final class TimeDaoImpl implements TimeDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAllLabel = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "delete from time";
@@ -212,7 +212,7 @@ public final class TimeDaoImpl implements TimeDao {
     public void deleteAll() {
         // The shared statement is acquired before the transaction and released in finally, so it
         // is handed back even if the delete fails.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLabel.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
             // Deletes every row in the table, whatever its label or template.
@@ -220,13 +220,13 @@ public final class TimeDaoImpl implements TimeDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteAllLabel.release(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void deleteByLabelId(int id) {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTimeLabel.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLabelId.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
@@ -237,7 +237,7 @@ public final class TimeDaoImpl implements TimeDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteByTimeLabel.release(_stmt);
+            __preparedStmtOfDeleteByLabelId.release(_stmt);
         }
     }
 

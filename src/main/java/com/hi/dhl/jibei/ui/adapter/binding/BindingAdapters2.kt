@@ -59,9 +59,9 @@ object BindingAdapters2 {
             progressBar.progressDrawable=drawable
             progressBar.progressDrawable=ClipDrawable(drawable, Gravity.LEFT,ClipDrawable.HORIZONTAL)
         }
-        val timeCurrent= DateFormatter.getYearRange()[0].toLong()
-        val timeLong= DateFormatter.getTodayRange()[0].toLong()
-        val days= DateFormatter.daysBetween(timeCurrent,timeLong)
+        val yearStart= DateFormatter.getYearRange()[0]
+        val todayStart= DateFormatter.getTodayRange()[0]
+        val days= DateFormatter.daysBetween(yearStart,todayStart)
         val animator=ValueAnimator.ofInt(0,days)
         animator.duration=500
         animator.addUpdateListener {
