@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentTransaction
 abstract class BaseToolBarActivity : BaseActivity() {
 
   /**
-   * Installs the toolbar as the support action bar with id as its navigation icon. A tap on that
+   * Installs the toolbar as the support action bar with icon as its navigation icon. A tap on that
    * icon closes the page, unless a drawer toggle set up afterwards takes the icon over.
    */
-  fun setToolbar(toolbar: Toolbar, @DrawableRes id: Int, title: String, display: Boolean = true) {
+  fun setToolbar(toolbar: Toolbar, @DrawableRes icon: Int, title: String, display: Boolean = true) {
     setSupportActionBar(toolbar)
     supportActionBar?.let {
-      it.setHomeAsUpIndicator(id)
+      it.setHomeAsUpIndicator(icon)
       it.setDisplayHomeAsUpEnabled(display)
       it.setDisplayShowHomeEnabled(display)
     }

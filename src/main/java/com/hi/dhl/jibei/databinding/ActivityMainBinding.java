@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Only contentLayout is kept as a field. The frame, drawer, wrapper and navigation views are
+ * Only contentLayout is kept as a field. The frame, drawer, divider line and navigation views are
  * passed in but not stored.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
@@ -19,8 +19,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final RelativeLayout contentLayout;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, DrawerLayout drawerLayout2, RelativeLayout contentLayout,
-      View navigationWrapper, NavigationView navView) {
+      FrameLayout frameLayout, DrawerLayout lyDrawer, RelativeLayout contentLayout,
+      View line, NavigationView navView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
   }

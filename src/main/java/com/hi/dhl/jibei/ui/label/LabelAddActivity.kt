@@ -33,7 +33,7 @@ class LabelAddActivity : BaseToolBarActivity() {
   override fun getContentViewId(): Int = R.layout.activity_label_add
 
   override fun initViews() {
-    setToolbar(toolbar = toolbar, id = R.drawable.ic_back_left, title = getString(R.string.home_btn_add))
+    setToolbar(toolbar = toolbar, icon = R.drawable.ic_back_left, title = getString(R.string.home_btn_add))
     val manager = LinearLayoutManager(this)
     manager.orientation = LinearLayoutManager.VERTICAL
     mLabelAddRv.apply {

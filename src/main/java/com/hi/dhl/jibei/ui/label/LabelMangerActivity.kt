@@ -25,7 +25,7 @@ class LabelMangerActivity : BaseToolBarActivity() {
   override fun getContentViewId(): Int = R.layout.activity_label_manger
 
   override fun initViews() {
-    setToolbar(toolbar = toolbar, id = R.drawable.ic_back_left, title = getString(R.string.nav_menu_category))
+    setToolbar(toolbar = toolbar, icon = R.drawable.ic_back_left, title = getString(R.string.nav_menu_category))
     //配置RecyclerView
     val manager = LinearLayoutManager(this)
     manager.orientation = LinearLayoutManager.VERTICAL

@@ -116,13 +116,13 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
         progress.background = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) BindingAdapters2.createCornerDrawable(resources.getColor(R.color.gray, null)) else BindingAdapters2.createCornerDrawable(resources.getColor(R.color.gray))
 
         //前景颜色
-        val fgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) BindingAdapters2.createCornerDrawable(resources.getColor(R.color.linen, null)) else BindingAdapters2.createCornerDrawable(resources.getColor(R.color.linen))
+        val fgDrawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) BindingAdapters2.createCornerDrawable(resources.getColor(R.color.linen, null)) else BindingAdapters2.createCornerDrawable(resources.getColor(R.color.linen))
 
         //前景
-        progress.progressDrawable = fgColor
+        progress.progressDrawable = fgDrawable
         // ProgressBar reports progress as the drawable's level, and the ClipDrawable shows only
         // that share, growing from the left.
-        progress.progressDrawable = ClipDrawable(fgColor, Gravity.LEFT, ClipDrawable.HORIZONTAL)
+        progress.progressDrawable = ClipDrawable(fgDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL)
 
         val animator = ValueAnimator.ofInt(0, DateFormatter.daysBetween(DateFormatter.getYearRange()[0], DateFormatter.getTodayRange()[0]))
 
@@ -139,14 +139,14 @@ class ScheduleDetailsActivity : BaseToolBarActivity() {
             if (ratio > 0.5) {
                 // getColor(int, Theme) exists only from API 23; older versions use the
                 // single-argument form.
-                val fColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val overHalfDrawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     BindingAdapters2.createCornerDrawable(resources.getColor(R.color.mykonos, null))
                 } else {
                     BindingAdapters2.createCornerDrawable(resources.getColor(R.color.mykonos))
                 }
 
-                progress.progressDrawable = fColor
-                progress.progressDrawable = ClipDrawable(fColor, Gravity.LEFT, ClipDrawable.HORIZONTAL)
+                progress.progressDrawable = overHalfDrawable
+                progress.progressDrawable = ClipDrawable(overHalfDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL)
 
             }
 

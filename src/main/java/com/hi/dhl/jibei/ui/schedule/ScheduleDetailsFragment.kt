@@ -209,13 +209,13 @@ class ScheduleDetailsFragment : BaseToolBarFragment() {
             val progress = animation.animatedValue as Int
             // switch the progress color once more than half of the range has passed
             if (((progress.toFloat() / mProgressBar.max) > 0.5)) {
-                val progressYellowColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val overHalfColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     resources.getColor(R.color.p_sea_green, null)
                 } else {
                     @Suppress("deprecation")
                     resources.getColor(R.color.p_sea_green)
                 }
-                val progressDrawableChangeColor = BindingAdapters2.createCornerDrawable(progressYellowColor)
+                val progressDrawableChangeColor = BindingAdapters2.createCornerDrawable(overHalfColor)
                 mProgressBar.progressDrawable =progressDrawableChangeColor
                 // Replaced on every update past the halfway point, each time with a new
                 // left-anchored clip.
