@@ -40,7 +40,7 @@ class TimeBlockRepository(private val database: DaoProvider) {
     val data = mutableListOf<TimeBlockModel>()
     val timeData = database.timeDao().getModesByTimeRange(startTime, endTime, template)
     AppLogger.info("----timeData---- = $timeData")
-    timeData.forEach { it ->
+    timeData.forEach {
       database.userDao().findById(it.labelId)?.let { labelTable ->
         AppLogger.info("----labelTable---- = $labelTable")
         // timeBlock holds comma-separated integers; toInt() throws NumberFormatException on a

@@ -127,7 +127,7 @@ open class BusMutableLiveData<T> : MutableLiveData<T>() {
         Observer<T> {
         // 回调发生在LiveData.observeForever调用过程中时不分发
         private val isCalledFromObserveForever: Boolean
-            private get() {
+            get() {
                 // Walks the full stack on every delivery.
                 val stackTrace: Array<StackTraceElement> = Thread.currentThread().stackTrace
                 if (stackTrace != null && stackTrace.size > 0) {

@@ -48,7 +48,7 @@ class EventMutableLiveData<T>:BusMutableLiveData<T>() {
          * 是否在前台，即是否start及其之后
          */
         private val isAtLeastStarted: Boolean
-            private get() {
+            get() {
                 return owner!!.lifecycle
                     .currentState
                     .isAtLeast(Lifecycle.State.STARTED)
@@ -112,8 +112,8 @@ class EventMutableLiveData<T>:BusMutableLiveData<T>() {
             ){
                 // A destroyed owner never emits ON_DESTROY, so an observer registered now would
                 // stay on the LiveData for good.
-                if (owner.getLifecycle()
-                        .getCurrentState() === Lifecycle.State.DESTROYED
+                if (owner.lifecycle
+                        .currentState === Lifecycle.State.DESTROYED
                 ) {
                     //activity或fragment已销毁，不能注册
                     return

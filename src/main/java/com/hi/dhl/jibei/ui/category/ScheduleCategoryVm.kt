@@ -13,7 +13,7 @@ class ScheduleCategoryVm(view: View, private val categoryClickListener: Category
     /**
      * Throws if the view is not the root of a data binding layout.
      */
-    private val binding: RecycleItemCategoryListBinding by lazy {  view.let { DataBindingUtil.bind<RecycleItemCategoryListBinding>(it) }?: throw IllegalArgumentException("cannot find the matched view to layout.") }
+    private val binding: RecycleItemCategoryListBinding by lazy {  DataBindingUtil.bind<RecycleItemCategoryListBinding>(view) ?: throw IllegalArgumentException("cannot find the matched view to layout.") }
 
     override fun bind(model: Any?, pos: Int) {
         // Set on every bind. The holder handles the click itself.

@@ -173,7 +173,6 @@ class HomeFragment : BaseToolBarFragment(), OnCalendarClickListener,
         // The handler, callbacks and observers below use mMainActivity, so this assignment has to
         // happen before any of them run.
         mMainActivity = requireBaseActivity() as MainActivity
-        resources.getStringArray(R.array.calendar_month)
         requireView().findViewById<ScheduleLayout>(R.id.slSchedule).setOnCalendarClickListener(this)
         //刚启动应用，today
         selectYear = requireView().findViewById<ScheduleLayout>(R.id.slSchedule).getCurrentSelectYear()

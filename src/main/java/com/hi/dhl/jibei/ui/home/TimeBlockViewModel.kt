@@ -56,7 +56,6 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
         var index = 1
         for (hour in 0..23) {
             // 一个大小时分4格显示
-            val blocks = ArrayList<TimeBlockModel>()
             for (min in 1..4) {
                 val block = findBlockByNo(index, savedModels)
                 // 1-96格子
@@ -70,8 +69,6 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
     fun syncTimeBlocks(startTime: Long, endTime: Long,template: Int){
         launch{
             val currentData = timeBlockRepository.getTimeBlockTables(startTime,endTime,template)
-
-            val newDataList = ArrayList<TimeTable>()
 
             for(model in currentData){
                 //对已存在的数据进行处理（如有部份时间交集删除重合的，不相交的什么都不做直接处理）
@@ -105,7 +102,6 @@ class TimeBlockViewModel(val timeBlockRepository: TimeBlockRepository) : BaseVie
 
                         model.timeBlock = existBlocks.joinToString(",")
                         model.updateTime = startTime
-                        newDataList.add(model)
                         timeBlockRepository.saveTimeBlock(model)
                     }
                 }

@@ -160,9 +160,6 @@ class LableMangerFragment : BaseToolBarFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLabelEvent(event: LabelEvent) {
-        labelViewModel.labelListLiveData
-
-
         AppLogger.error("--------labelEvent.data-------" + event.item?.lableId + "--")
 
 

@@ -106,7 +106,6 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
     }
 
     override fun initViews() {
-        val layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayout.VERTICAL }
         mScheduleRv.apply {
             // The grid shows four 15-minute blocks per row and scrolls together with rv24Hour.
             this.layoutManager = GridLayoutManager(this@DayTemplateActivity, 4)
@@ -211,8 +210,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
                             return@setOnEventTimeListener
                         }
                         2->{//整周
-                            DateFormatter.weekPadTime().forEach {
-                                val date = it
+                            DateFormatter.weekPadTime().forEach { date ->
                                 val startEventTime = date.time
                                 val endEventTime = DateFormatter.endOfDay(date)
                                 mTimeEventVm.mergeTimeBlocks(startEventTime,endEventTime,startTime,endTime,templateType) {
@@ -301,12 +299,8 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
          * These are computed once, when the class loads, so endTime keeps the range end from that
          * moment for as long as the process lives.
          */
-        private val startTimeMillis: Long = DateFormatter.getDayRange(2010, 1, 1)[0]
-        private val endTimeMillis: Long = DateFormatter.getTodayRange()[1]
-        val startTime:Long
-            get() = startTimeMillis
-        val endTime:Long
-            get() = endTimeMillis
+        val startTime: Long = DateFormatter.getDayRange(2010, 1, 1)[0]
+        val endTime: Long = DateFormatter.getTodayRange()[1]
     }
 
     val mTimeEventVm: TimeBlockViewModel by viewModel()
@@ -380,7 +374,7 @@ class DayTemplateActivity : BaseToolBarActivity(), EventRecyclerVH.ItemClickList
 
     private fun loadSchedule(type:Int) {
         mLabelVm.loadLabels(type)
-        mTimeEventVm.refreshBlocks(startTimeMillis, endTimeMillis,type)
+        mTimeEventVm.refreshBlocks(startTime, endTime,type)
     }
 
 

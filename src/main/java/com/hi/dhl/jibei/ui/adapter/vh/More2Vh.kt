@@ -11,7 +11,7 @@ class More2Vh(view: View) : BaseViewHolder(view) {
      * Created only on first access, and bind never reads it, so this row stays as inflated.
      */
     private val lazyBinding: RecycleItemCategoryListBinding by lazy {
-        view.let { DataBindingUtil.bind<RecycleItemCategoryListBinding>(it) } ?: throw IllegalArgumentException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<RecycleItemCategoryListBinding>(view) ?: throw IllegalArgumentException("cannot find the matched view to layout.")
     }
 
     override fun bind(model: Any?, pos: Int) {
